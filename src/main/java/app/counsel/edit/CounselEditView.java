@@ -1,0 +1,9 @@
+package app.counsel.edit;
+
+import app.reload.view.ReloadView;
+
+public interface CounselEditView extends ReloadView {
+
+    void submitCounsel(String title, String content, String type, String examinationlist);
+
+}

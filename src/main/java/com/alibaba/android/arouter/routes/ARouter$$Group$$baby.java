@@ -1,0 +1,46 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.b.a;
+import com.alibaba.android.arouter.facade.d.f;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.prinonia.baby.mvp.baby.add.BabyAddOrModifyActivity;
+import com.prinonia.baby.mvp.baby.list.BabyListActivity;
+import com.prinonia.baby.mvp.ebook.EBookActivity;
+import com.prinonia.baby.mvp.evaluate.BabyEvaluateActivity;
+import com.prinonia.baby.mvp.market.MarketActivity;
+import com.prinonia.baby.mvp.market.detail.MarketDetailActivity;
+import com.prinonia.baby.mvp.market.purchase.GoodPurchaseActivity;
+import com.prinonia.baby.mvp.market.receiver.ReceiverManageListActivity;
+import com.prinonia.baby.mvp.market.receiver.add.AddReceiverActivity;
+import com.prinonia.baby.mvp.read.PointReadActivity;
+import com.prinonia.baby.mvp.vaccine.VaccineActivity;
+import com.prinonia.baby.mvp.vaccine.detail.VaccineDetailActivity;
+
+import java.util.Map;
+
+/**
+ * Routes for the "baby" group. Each path starts with "/baby/" and passes "baby" as its group,
+ * which is the key ARouter$$Root$$baby uses for this class.
+ */
+public class ARouter$$Group$$baby implements f {
+  @Override
+  public void loadInto(Map<String, a> atlas) {
+    // The map key keeps mixed case while the third argument is all lowercase, e.g.
+    // "/baby/addReceiveAddress" and "/baby/addreceiveaddress", so a rename changes both. Map.put
+    // replaces an earlier value, so a repeated key keeps only the last entry.
+    atlas.put("/baby/addReceiveAddress", a.a(RouteType.ACTIVITY, AddReceiverActivity.class, "/baby/addreceiveaddress", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/babyAddOrModify", a.a(RouteType.ACTIVITY, BabyAddOrModifyActivity.class, "/baby/babyaddormodify", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/babyEvaluate", a.a(RouteType.ACTIVITY, BabyEvaluateActivity.class, "/baby/babyevaluate", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/babyList", a.a(RouteType.ACTIVITY, BabyListActivity.class, "/baby/babylist", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/ebook", a.a(RouteType.ACTIVITY, EBookActivity.class, "/baby/ebook", "baby", null, -1, Integer.MIN_VALUE));
+    // "goodDetail" opens MarketDetailActivity and "manageReceiveAddress" opens
+    // ReceiverManageListActivity, so searching by class name misses these paths.
+    atlas.put("/baby/goodDetail", a.a(RouteType.ACTIVITY, MarketDetailActivity.class, "/baby/gooddetail", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/goodPurchase", a.a(RouteType.ACTIVITY, GoodPurchaseActivity.class, "/baby/goodpurchase", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/manageReceiveAddress", a.a(RouteType.ACTIVITY, ReceiverManageListActivity.class, "/baby/managereceiveaddress", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/market", a.a(RouteType.ACTIVITY, MarketActivity.class, "/baby/market", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/reading", a.a(RouteType.ACTIVITY, PointReadActivity.class, "/baby/reading", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/vaccine", a.a(RouteType.ACTIVITY, VaccineActivity.class, "/baby/vaccine", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/vaccineDetail", a.a(RouteType.ACTIVITY, VaccineDetailActivity.class, "/baby/vaccinedetail", "baby", null, -1, Integer.MIN_VALUE));
+  }
+}

@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.d.f;
+import com.alibaba.android.arouter.facade.d.g;
+
+import java.util.Map;
+
+/**
+ * Maps the "user" route group to the class holding its routes.
+ */
+public class ARouter$$Root$$user implements g {
+  @Override
+  public void loadInto(Map<String, Class<? extends f>> routes) {
+    // Map.put replaces any class already stored under the "user" key.
+    routes.put("user", ARouter$$Group$$user.class);
+  }
+}

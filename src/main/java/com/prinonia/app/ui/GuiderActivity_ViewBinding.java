@@ -1,0 +1,32 @@
+package com.prinonia.app.ui;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.prinonia.app.R;
+
+import app.click.c_2;
+
+public class GuiderActivity_ViewBinding implements Unbinder {
+
+    public GuiderActivity target;
+
+    public GuiderActivity_ViewBinding(GuiderActivity target, View source) {
+        this.target = target;
+        target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        GuiderActivity target = this.target;
+        // Unbinding works only once; target is cleared first, so a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        this.target = null;
+
+        target.viewPager = null;
+    }
+}

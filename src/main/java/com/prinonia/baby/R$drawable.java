@@ -1,0 +1,466 @@
+package com.prinonia.baby;
+
+/**
+ * Drawable resource IDs for this package, as int constants. Each value uses the usual Android
+ * layout 0xPPTTEEEE: a package byte, a type byte, then a 16-bit entry index. Every constant here
+ * shares the prefix 0x7F07, so only the low 16 bits differ between them. The fields are static
+ * final ints with constant initializers, so javac copies their values into every class that reads
+ * them. A changed value here reaches a caller only once that caller is recompiled too.
+ */
+public final class R$drawable {
+	/**
+	 * Worked example: 2131165190 is 0x7F070006, which is package 0x7F, type 0x07, entry 6. The
+	 * package byte 0x7F is below 0x80, so every ID in this class is a positive int and an "id > 0"
+	 * check holds for all of them. An ID must match an entry in the compiled resource table.
+	 * Otherwise a lookup such as getDrawable throws Resources.NotFoundException, or it returns
+	 * whichever drawable does own that number.
+	 */
+	public static final int abc_ab_share_pack_mtrl_alpha = 2131165190;
+
+	public static final int abc_action_bar_item_background_material = 2131165191;
+
+	public static final int abc_btn_borderless_material = 2131165192;
+
+	public static final int abc_btn_check_material = 2131165193;
+
+	public static final int abc_btn_check_to_on_mtrl_000 = 2131165194;
+
+	public static final int abc_btn_check_to_on_mtrl_015 = 2131165195;
+
+	public static final int abc_btn_colored_material = 2131165196;
+
+	public static final int abc_btn_default_mtrl_shape = 2131165197;
+
+	public static final int abc_btn_radio_material = 2131165198;
+
+	public static final int abc_btn_radio_to_on_mtrl_000 = 2131165199;
+
+	public static final int abc_btn_radio_to_on_mtrl_015 = 2131165200;
+
+	public static final int abc_btn_switch_to_on_mtrl_00001 = 2131165201;
+
+	public static final int abc_btn_switch_to_on_mtrl_00012 = 2131165202;
+
+	public static final int abc_cab_background_internal_bg = 2131165203;
+
+	public static final int abc_cab_background_top_material = 2131165204;
+
+	public static final int abc_cab_background_top_mtrl_alpha = 2131165205;
+
+	public static final int abc_control_background_material = 2131165206;
+
+	public static final int abc_dialog_material_background = 2131165207;
+
+	public static final int abc_edit_text_material = 2131165208;
+
+	public static final int abc_ic_ab_back_material = 2131165209;
+
+	public static final int abc_ic_arrow_drop_right_black_24dp = 2131165210;
+
+	public static final int abc_ic_clear_material = 2131165211;
+
+	public static final int abc_ic_commit_search_api_mtrl_alpha = 2131165212;
+
+	public static final int abc_ic_go_search_api_material = 2131165213;
+
+	public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131165214;
+
+	public static final int abc_ic_menu_cut_mtrl_alpha = 2131165215;
+
+	public static final int abc_ic_menu_overflow_material = 2131165216;
+
+	public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131165217;
+
+	public static final int abc_ic_menu_selectall_mtrl_alpha = 2131165218;
+
+	public static final int abc_ic_menu_share_mtrl_alpha = 2131165219;
+
+	public static final int abc_ic_search_api_material = 2131165220;
+
+	public static final int abc_ic_star_black_16dp = 2131165221;
+
+	public static final int abc_ic_star_black_36dp = 2131165222;
+
+	public static final int abc_ic_star_black_48dp = 2131165223;
+
+	public static final int abc_ic_star_half_black_16dp = 2131165224;
+
+	public static final int abc_ic_star_half_black_36dp = 2131165225;
+
+	public static final int abc_ic_star_half_black_48dp = 2131165226;
+
+	public static final int abc_ic_voice_search_api_material = 2131165227;
+
+	public static final int abc_item_background_holo_dark = 2131165228;
+
+	public static final int abc_item_background_holo_light = 2131165229;
+
+	public static final int abc_list_divider_material = 2131165230;
+
+	public static final int abc_list_divider_mtrl_alpha = 2131165231;
+
+	public static final int abc_list_focused_holo = 2131165232;
+
+	public static final int abc_list_longpressed_holo = 2131165233;
+
+	public static final int abc_list_pressed_holo_dark = 2131165234;
+
+	public static final int abc_list_pressed_holo_light = 2131165235;
+
+	public static final int abc_list_selector_background_transition_holo_dark = 2131165236;
+
+	public static final int abc_list_selector_background_transition_holo_light = 2131165237;
+
+	public static final int abc_list_selector_disabled_holo_dark = 2131165238;
+
+	public static final int abc_list_selector_disabled_holo_light = 2131165239;
+
+	public static final int abc_list_selector_holo_dark = 2131165240;
+
+	public static final int abc_list_selector_holo_light = 2131165241;
+
+	public static final int abc_menu_hardkey_panel_mtrl_mult = 2131165242;
+
+	public static final int abc_popup_background_mtrl_mult = 2131165243;
+
+	public static final int abc_ratingbar_indicator_material = 2131165244;
+
+	public static final int abc_ratingbar_material = 2131165245;
+
+	public static final int abc_ratingbar_small_material = 2131165246;
+
+	public static final int abc_scrubber_control_off_mtrl_alpha = 2131165247;
+
+	public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131165248;
+
+	public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131165249;
+
+	public static final int abc_scrubber_primary_mtrl_alpha = 2131165250;
+
+	public static final int abc_scrubber_track_mtrl_alpha = 2131165251;
+
+	public static final int abc_seekbar_thumb_material = 2131165252;
+
+	public static final int abc_seekbar_tick_mark_material = 2131165253;
+
+	public static final int abc_seekbar_track_material = 2131165254;
+
+	public static final int abc_spinner_mtrl_am_alpha = 2131165255;
+
+	public static final int abc_spinner_textfield_background_material = 2131165256;
+
+	public static final int abc_switch_thumb_material = 2131165257;
+
+	public static final int abc_switch_track_mtrl_alpha = 2131165258;
+
+	public static final int abc_tab_indicator_material = 2131165259;
+
+	public static final int abc_tab_indicator_mtrl_alpha = 2131165260;
+
+	public static final int abc_text_cursor_material = 2131165261;
+
+	public static final int abc_text_select_handle_left_mtrl_dark = 2131165262;
+
+	public static final int abc_text_select_handle_left_mtrl_light = 2131165263;
+
+	public static final int abc_text_select_handle_middle_mtrl_dark = 2131165264;
+
+	public static final int abc_text_select_handle_middle_mtrl_light = 2131165265;
+
+	public static final int abc_text_select_handle_right_mtrl_dark = 2131165266;
+
+	public static final int abc_text_select_handle_right_mtrl_light = 2131165267;
+
+	public static final int abc_textfield_activated_mtrl_alpha = 2131165268;
+
+	public static final int abc_textfield_default_mtrl_alpha = 2131165269;
+
+	public static final int abc_textfield_search_activated_mtrl_alpha = 2131165270;
+
+	public static final int abc_textfield_search_default_mtrl_alpha = 2131165271;
+
+	public static final int abc_textfield_search_material = 2131165272;
+
+	public static final int abc_vector_test = 2131165273;
+
+	public static final int avd_hide_password = 2131165274;
+
+	public static final int avd_show_password = 2131165275;
+
+	/**
+	 * IDs rise in the same order as the names sort alphabetically. That order gives no meaning to
+	 * a value beyond being unique within this class.
+	 */
+	public static final int baby_bg_comment_input = 2131165276;
+
+	public static final int baby_bg_cry_play_non = 2131165277;
+
+	public static final int baby_bg_cry_play_uploaded = 2131165278;
+
+	public static final int baby_bg_evaluate_question_bottom = 2131165279;
+
+	public static final int baby_bg_evaluate_question_head = 2131165280;
+
+	public static final int baby_bg_open_vip = 2131165281;
+
+	public static final int baby_bg_upload_voice = 2131165282;
+
+	public static final int baby_corners_gray = 2131165283;
+
+	public static final int baby_corners_stroke_light_blue = 2131165284;
+
+	public static final int baby_corners_white = 2131165285;
+
+	public static final int baby_corners_white_5 = 2131165286;
+
+	public static final int baby_progress_cry_play = 2131165287;
+
+	public static final int baby_shadow_line = 2131165288;
+
+	/**
+	 * The numbering is not contiguous. This value is two above the previous constant. Code must
+	 * not compute an ID by adding an offset to another constant, or loop over a numeric range of
+	 * these values. Refer to each drawable by its field name.
+	 */
+	public static final int bg_clickable_view = 2131165290;
+
+	public static final int bg_clickable_view_normal = 2131165291;
+
+	public static final int bg_clickable_view_pressed = 2131165292;
+
+	public static final int bg_clickable_view_pressed_s = 2131165293;
+
+	public static final int bg_clickable_view_s = 2131165294;
+
+	public static final int bg_round_button = 2131165295;
+
+	public static final int bg_round_button_disable = 2131165296;
+
+	public static final int bg_round_button_normal = 2131165297;
+
+	public static final int bg_round_button_pressed = 2131165298;
+
+	public static final int bg_round_stroke_white_button = 2131165299;
+
+	public static final int bg_round_stroke_white_button_normal = 2131165300;
+
+	public static final int bg_round_stroke_white_button_pressed = 2131165301;
+
+	public static final int bg_square_button = 2131165302;
+
+	public static final int bg_square_button_disable = 2131165303;
+
+	public static final int bg_square_button_normal = 2131165304;
+
+	public static final int bg_square_button_pressed = 2131165305;
+
+	public static final int bg_toast = 2131165306;
+
+	public static final int bg_transparent = 2131165307;
+
+	public static final int bg_white_stroke_bottom = 2131165308;
+
+	public static final int bg_white_stroke_top = 2131165309;
+
+	public static final int bg_white_stroke_top_bottom = 2131165310;
+
+	public static final int btn_dialog_left = 2131165311;
+
+	public static final int btn_dialog_left_normal = 2131165312;
+
+	public static final int btn_dialog_left_pressed = 2131165313;
+
+	public static final int btn_dialog_right = 2131165314;
+
+	public static final int btn_dialog_right_normal = 2131165315;
+
+	public static final int btn_dialog_right_pressed = 2131165316;
+
+	public static final int comm_arrow_up_gray = 2131165317;
+
+	public static final int comm_arrow_up_orange = 2131165318;
+
+	public static final int comm_bg_dialog_public_type_choose = 2131165319;
+
+	public static final int comm_bg_dynamic_item_operate = 2131165320;
+
+	public static final int comm_bg_dynamic_operate_popup_left = 2131165321;
+
+	public static final int comm_bg_dynamic_operate_popup_right = 2131165322;
+
+	public static final int comm_bg_hospital_search = 2131165323;
+
+	public static final int comm_bg_video_loading_progress = 2131165324;
+
+	public static final int comm_corners_left_black = 2131165325;
+
+	public static final int comm_corners_right_black = 2131165326;
+
+	public static final int comm_corners_transparent = 2131165327;
+
+	public static final int comm_corners_white_5 = 2131165328;
+
+	public static final int comm_pay_selector = 2131165329;
+
+	public static final int comm_transport_first = 2131165330;
+
+	public static final int comm_transport_last = 2131165331;
+
+	public static final int comm_transport_last2 = 2131165332;
+
+	public static final int comm_transport_middle = 2131165333;
+
+	public static final int default_scroll_handle_bottom = 2131165334;
+
+	public static final int default_scroll_handle_left = 2131165335;
+
+	public static final int default_scroll_handle_right = 2131165336;
+
+	public static final int default_scroll_handle_top = 2131165337;
+
+	public static final int design_bottom_navigation_item_background = 2131165338;
+
+	public static final int design_fab_background = 2131165339;
+
+	public static final int design_ic_visibility = 2131165340;
+
+	public static final int design_ic_visibility_off = 2131165341;
+
+	public static final int design_password_eye = 2131165342;
+
+	public static final int design_snackbar_background = 2131165343;
+
+	public static final int divider_horizontal_gray = 2131165344;
+
+	public static final int divider_vertical_gray = 2131165345;
+
+	/**
+	 * Another jump, from 2131165345 to 2131165354. Neighbouring names do not have neighbouring
+	 * numbers.
+	 */
+	public static final int foreground_clickable_view = 2131165354;
+
+	public static final int foreground_clickable_view_normal = 2131165355;
+
+	public static final int foreground_clickable_view_pressed = 2131165356;
+
+	public static final int ic_cancel_transparent_2dp = 2131165365;
+
+	public static final int ic_file_download_black_24dp = 2131165366;
+
+	public static final int ic_mtrl_chip_checked_black = 2131165367;
+
+	public static final int ic_mtrl_chip_checked_circle = 2131165368;
+
+	public static final int ic_mtrl_chip_close_circle = 2131165369;
+
+	/**
+	 * The sequence jumps again here, from 2131165369 to 2131165381.
+	 */
+	public static final int mtrl_snackbar_background = 2131165381;
+
+	public static final int mtrl_tabs_default_indicator = 2131165382;
+
+	public static final int navigation_empty_icon = 2131165383;
+
+	public static final int notification_action_background = 2131165384;
+
+	public static final int notification_bg = 2131165385;
+
+	public static final int notification_bg_low = 2131165386;
+
+	public static final int notification_bg_low_normal = 2131165387;
+
+	public static final int notification_bg_low_pressed = 2131165388;
+
+	public static final int notification_bg_normal = 2131165389;
+
+	public static final int notification_bg_normal_pressed = 2131165390;
+
+	public static final int notification_icon_background = 2131165391;
+
+	public static final int notification_template_icon_bg = 2131165392;
+
+	public static final int notification_template_icon_low_bg = 2131165393;
+
+	public static final int notification_tile_bg = 2131165394;
+
+	public static final int notify_panel_notification_icon_bg = 2131165395;
+
+	public static final int picker_folder_selected = 2131165396;
+
+	public static final int picker_ic_broken_image_black_48dp = 2131165397;
+
+	public static final int picker_ic_camera_n = 2131165398;
+
+	public static final int picker_ic_camera_p = 2131165399;
+
+	public static final int picker_ic_photo_black_48dp = 2131165400;
+
+	public static final int picker_nav_back_white = 2131165401;
+
+	public static final int picker_original = 2131165402;
+
+	public static final int picker_original_image = 2131165403;
+
+	public static final int picker_original_image_normal = 2131165404;
+
+	public static final int picker_photo_check = 2131165405;
+
+	public static final int picker_photo_item_bg = 2131165406;
+
+	public static final int picker_photo_normal = 2131165407;
+
+	public static final int picker_photo_preview_list_item_bg = 2131165408;
+
+	public static final int picker_photo_selected = 2131165409;
+
+	public static final int picker_round_button = 2131165410;
+
+	public static final int picker_round_button_disable = 2131165411;
+
+	public static final int picker_round_button_normal = 2131165412;
+
+	public static final int picker_round_button_pressed = 2131165413;
+
+	/**
+	 * Jumps from 2131165413 to 2131165421, and the next constant jumps again to 2131165427.
+	 */
+	public static final int selector_pickerview_btn = 2131165421;
+
+	public static final int tooltip_frame_dark = 2131165427;
+
+	public static final int tooltip_frame_light = 2131165428;
+
+	public static final int umeng_socialize_back_icon = 2131165429;
+
+	public static final int umeng_socialize_btn_bg = 2131165430;
+
+	public static final int umeng_socialize_copy = 2131165431;
+
+	public static final int umeng_socialize_copyurl = 2131165432;
+
+	public static final int umeng_socialize_delete = 2131165433;
+
+	public static final int umeng_socialize_edit_bg = 2131165434;
+
+	public static final int umeng_socialize_fav = 2131165435;
+
+	public static final int umeng_socialize_menu_default = 2131165436;
+
+	public static final int umeng_socialize_more = 2131165437;
+
+	public static final int umeng_socialize_qq = 2131165438;
+
+	public static final int umeng_socialize_qzone = 2131165439;
+
+	public static final int umeng_socialize_share_music = 2131165440;
+
+	public static final int umeng_socialize_share_video = 2131165441;
+
+	public static final int umeng_socialize_share_web = 2131165442;
+
+	public static final int umeng_socialize_wechat = 2131165443;
+
+	public static final int umeng_socialize_wxcircle = 2131165444;
+}

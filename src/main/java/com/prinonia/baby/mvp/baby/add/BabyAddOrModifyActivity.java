@@ -1,0 +1,138 @@
+package com.prinonia.baby.mvp.baby.add;
+
+import android.view.View;
+
+import app.baby.info.view.BabyInfoView;
+import app.base.Marker;
+import app.base.navigation.RouteNavigator;
+import app.base.channel.DateUtils;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.prinonia.baby.R;
+import com.prinonia.baby.R2;
+import com.prinonia.base.base.BaseActivity;
+import com.prinonia.base.widget.ClickItemView;
+import com.prinonia.base.widget.InputItemView;
+
+import b.g.f.b_2;
+
+import d.c.b.g.a_2;
+
+import java.util.Date;
+
+/**
+ * Form for adding a baby or editing one passed in as arguments. The presenter keeps the picked
+ * values, and this class only mirrors them into the item views.
+ */
+public class BabyAddOrModifyActivity extends BaseActivity<BabyInfoView, BabyAddOrModifyPresenter> implements
+        BabyInfoView, Marker {
+    @BindView(R2.id.item_name)
+    public InputItemView itemName;
+    @BindView(R2.id.item_birthday)
+    public ClickItemView itemBirthday;
+    @BindView(R2.id.item_sex)
+    public ClickItemView itemSex;
+    @BindView(R2.id.item_role)
+    public ClickItemView itemRole;
+    @BindView(R2.id.item_birth_hospital)
+    public ClickItemView itemBirthHospital;
+    @BindView(R2.id.item_exam_hospital)
+    public ClickItemView itemExamHospital;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.baby_activity_baby_add_or_modify;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void showBabyInfo(String name, String birthday, String modelTarget, String hospitalrele,
+                             String hospitalstf1, String hospitalstf2) {
+        // The presenter calls this only when it received a baby, so the modify title is set only
+        // in the edit flow.
+        setTitle(R.string.baby_title_modify_baby_information);
+        itemName.setContent(name);
+        itemBirthday.setContent(birthday);
+        itemSex.setContent(modelTarget);
+        itemRole.setContent(hospitalrele);
+        itemBirthHospital.setContent(hospitalstf1);
+        itemExamHospital.setContent(hospitalstf2);
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        // Every click, save included, first dismisses the name field's keyboard.
+        itemName.hideKeyboard();
+        if (view.getId() == R.id.item_birthday) {
+            d.c.b.g.b_2 timePicker =
+                    new d.c.b.g.b_2(this, (date, v) -> onBirthdayPicked(date, v)).d(new boolean[]{true, true,
+                            true, false, false, false});
+            timePicker.b(b_2.b(this, R.color.colorTitle)).c(b_2.b(this,
+                    R.color.colorTitle)).a().u();
+        } else if (view.getId() == R.id.item_sex) {
+            d.c.b.k.b_2 optionPicker =
+                    new a_2(this, (option1, option2, option3, v) -> onSexPicked(option1, option2,
+                            option3, v)).b(b_2.b(this, R.color.colorTitle))
+                            .e(b_2.b(this, R.color.colorTitle)).a();
+            // onSexPicked indexes this same list with option1, so the picker and the callback must
+            // share one list.
+            optionPicker.z(presenter.sexOptions);
+            optionPicker.u();
+        } else if (view.getId() == R.id.item_role) {
+            d.c.b.k.b_2 optionPicker =
+                    new a_2(this, (option1, option2, option3, v) -> onRolePicked(option1, option2,
+                            option3, v)).b(b_2.b(this, R.color.colorTitle))
+                            .e(b_2.b(this, R.color.colorTitle)).a();
+            optionPicker.z(presenter.roleOptions);
+            optionPicker.u();
+        } else if (view.getId() == R.id.item_birth_hospital) {
+            // 10: birth hospital, 11: exam hospital
+            RouteNavigator.navigateForResult(this, "/common/hospitalChoose", 10);
+        } else if (view.getId() == R.id.item_exam_hospital) {
+            RouteNavigator.navigateForResult(this, "/common/hospitalChoose", 11);
+        } else if (view.getId() == R.id.tv_save) {
+            // Only the name is read from the view here. Gender, relation, birthday and hospitals
+            // were already stored in the presenter by the picker callbacks.
+            presenter.submit(itemName.getContent());
+        }
+    }
+
+    private void onBirthdayPicked(Date date, View v) {
+        presenter.setBirthday(date);
+        // The row shows a Chinese year-month-day pattern, while the presenter stores its own
+        // yyyy-MM-dd HH:mm:ss form.
+        itemBirthday.setContent(DateUtils.formatTime(date.getTime(), "yyyy年MM月dd日"));
+    }
+
+    private void onSexPicked(int option1, int option2, int option3, View v) {
+        // option1 is a position in sexOptions; for example, 1 gives the second entry. The label
+        // text itself becomes the gender value.
+        presenter.setGender(presenter.sexOptions.get(option1));
+        itemSex.setContent(presenter.sexOptions.get(option1));
+    }
+
+    private void onRolePicked(int option1, int option2, int option3, View v) {
+        presenter.setRelation(presenter.roleOptions.get(option1));
+        itemRole.setContent(presenter.roleOptions.get(option1));
+    }
+
+    @Override
+    public void showError(String msg) {
+        // The presenter sends the exam hospital name (request code 11) through this callback, so
+        // it fills the exam hospital row.
+        itemExamHospital.setContent(msg);
+    }
+
+    @Override
+    public void showTip(String msg) {
+        // The presenter sends the birth hospital name (request code 10) through this callback, so
+        // it fills the birth hospital row.
+        itemBirthHospital.setContent(msg);
+    }
+}

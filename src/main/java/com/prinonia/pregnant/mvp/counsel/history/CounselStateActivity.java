@@ -1,0 +1,61 @@
+package com.prinonia.pregnant.mvp.counsel.history;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.prinonia.base.base.BaseActivity;
+import com.prinonia.pregnant.R;
+import com.prinonia.pregnant.R2;
+import com.prinonia.pregnant.mvp.counsel.history.fragment.CounselHistoryListFragment;
+
+import app.base.Marker;
+import app.counsel.tab.CounselPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 描述：咨询历史页面
+ */
+public class CounselStateActivity extends BaseActivity implements Marker {
+  @BindView(R2.id.tab_layout) public TabLayout tabLayout;
+  @BindView(R2.id.vp_history) public ViewPager vpOrder;
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.pre_activity_counsel_history;
+  }
+
+  @Override
+  public void initView() {
+    // The tabs are linked before the adapter is set, so they fill in when setAdapter runs.
+    tabLayout.setupWithViewPager(vpOrder);
+    List<Fragment> fragments = new ArrayList<>();
+    // Three pages of the same fragment type differ only by the "argument" string: "1", "2", then
+    // "0".
+    Bundle bundle1 = new Bundle();
+    bundle1.putSerializable("argument", "1");
+    Fragment liveFragment = new CounselHistoryListFragment();
+    liveFragment.Y2(bundle1);
+    fragments.add(liveFragment);
+    Bundle bundle2 = new Bundle();
+    bundle2.putSerializable("argument", "2");
+    Fragment audioFragment = new CounselHistoryListFragment();
+    audioFragment.Y2(bundle2);
+    fragments.add(audioFragment);
+    Bundle bundle3 = new Bundle();
+    bundle3.putSerializable("argument", "0");
+    Fragment closeFragment = new CounselHistoryListFragment();
+    closeFragment.Y2(bundle3);
+    fragments.add(closeFragment);
+    // The page order follows the list order, so the "0" page comes last.
+    CounselPagerAdapter pagerAdapter = new CounselPagerAdapter(m1(), fragments);
+    vpOrder.setAdapter(pagerAdapter);
+  }
+
+}

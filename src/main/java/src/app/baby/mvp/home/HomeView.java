@@ -1,0 +1,25 @@
+package app.baby.mvp.home;
+
+import com.prinonia.baby.bean.BabyTopMenuModel.MenuBean;
+import com.prinonia.baby.bean.MarketModel.MarketBean;
+import com.prinonia.base.db.bean.BabyBean;
+
+import app.base.FinishableView;
+
+import java.util.List;
+
+/**
+ * Home screen callbacks: top menus, baby list, market entries, and error or empty states.
+ */
+public interface HomeView extends FinishableView {
+
+    void showMenus(List<MenuBean> menus);
+
+    void showBabies(List<BabyBean> babyList);
+
+    void showError(String str);
+
+    void showEmpty();
+
+    void showMarkets(List<MarketBean> markets);
+}
