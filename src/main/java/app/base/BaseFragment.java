@@ -62,8 +62,8 @@ public abstract class BaseFragment<V extends FinishableView, T extends BasePrese
     }
 
     @Override
-    public void R1(Bundle savedInstanceState) {
-        super.R1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         LogUtils.logDebug(logTag, "onActivityCreated");
         initViews();
         // 根据第二个泛型参数创建 presenter
@@ -71,7 +71,7 @@ public abstract class BaseFragment<V extends FinishableView, T extends BasePrese
         presenter = (T) basePresenter;
         if (basePresenter != null) {
             basePresenter.attach(this, activity);
-            D1().t().a(presenter);
+            getViewLifecycleOwner().getLifecycle().addObserver(presenter);
         }
         presenterReady = true;
         // Visibility may have been reported before the presenter existed; it is replayed here.
@@ -83,24 +83,24 @@ public abstract class BaseFragment<V extends FinishableView, T extends BasePrese
     }
 
     @Override
-    public void X1(Bundle savedInstanceState) {
-        super.X1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         LogUtils.logDebug(logTag, "onCreate");
     }
 
     @Override
-    public void t2() {
-        super.t2();
+    public void onStart() {
+        super.onStart();
         LogUtils.logDebug(logTag, "onStart");
     }
 
     @Override
-    public void r2() {
-        super.r2();
+    public void onResume() {
+        super.onResume();
         LogUtils.logDebug(logTag, "onResume");
         // A page start is recorded only when pageName is set. pageTracked then makes sure the end
         // event is sent only for a start that actually happened.
-        if (P1() || !J1()) {
+        if (getUserVisibleHint() || !isHidden()) {
             if (!TextUtils.isEmpty(pageName)) {
                 pageTracked = true;
                 MobclickAgent.onPageStart(pageName);
@@ -109,8 +109,8 @@ public abstract class BaseFragment<V extends FinishableView, T extends BasePrese
     }
 
     @Override
-    public void n2() {
-        super.n2();
+    public void onPause() {
+        super.onPause();
         LogUtils.logDebug(logTag, "onPause");
         if (pageTracked) {
             // Cleared first so a second pause without a new start sends no extra end event.
@@ -127,19 +127,19 @@ public abstract class BaseFragment<V extends FinishableView, T extends BasePrese
     }
 
     @Override
-    public void h2(boolean hidden) {
-        super.h2(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         LogUtils.logDebug(logTag, "hidden   hidden=" + hidden);
         // Hiding and showing reuse the pause and resume paths so page analytics stay paired.
         if (!hidden)
-            r2();
+            onResume();
         else
-            n2();
+            onPause();
     }
 
     @Override
-    public void g3(boolean isVisibleToUser) {
-        super.g3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         LogUtils.logDebug(logTag, "setUserVisibleHint   isVisibleToUser=" + isVisibleToUser);
         // Visibility is always recorded, even before the presenter is ready, so the step above can
         // replay it.
@@ -158,14 +158,14 @@ public abstract class BaseFragment<V extends FinishableView, T extends BasePrese
     }
 
     @Override
-    public void e2() {
+    public void onDestroyView() {
         LogUtils.logDebug(logTag, "onDestroyView");
         if (unbinder != null)
             unbinder.unbind();
         // Visibility changes after this point no longer reach onUserVisible until the view is
         // rebuilt.
         presenterReady = false;
-        super.e2();
+        super.onDestroyView();
     }
 
     public View findView(@IdRes int id) {

@@ -53,7 +53,7 @@ public class DatabaseManager {
     public void remove(String key) {
         KeyValueBean keyValueBean = findBean(key);
         if (keyValueBean != null) {
-            getDaoSession().getKeyValueBeanDao().f(keyValueBean);
+            getDaoSession().getKeyValueBeanDao().delete(keyValueBean);
         }
     }
 
@@ -84,7 +84,7 @@ public class DatabaseManager {
             keyValueBean.setKey(key);
         }
         keyValueBean.setValue(value);
-        getDaoSession().getKeyValueBeanDao().s(keyValueBean);
+        getDaoSession().getKeyValueBeanDao().insertOrReplace(keyValueBean);
     }
 
     public KeyValueBean findBean(String key) {

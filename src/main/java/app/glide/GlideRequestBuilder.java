@@ -3,135 +3,78 @@ package app.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 
-import d.d.a.h;
-import d.d.a.i;
-
-import java.io.File;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Builder whose chained calls return GlideRequestBuilder instead of the superclass type. The
- * overrides only cast, and the added methods apply options and return this.
+ * overrides only cast, and the added methods are aliases of the matching option methods.
  */
-public class GlideRequestBuilder<TranscodeType> extends h<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     public GlideRequestBuilder(
-            d.d.a.e_2 glide,
-            i requestManager,
+            Glide glide,
+            RequestManager requestManager,
             Class<TranscodeType> transcodeClass,
             Context context) { super(glide, requestManager, transcodeClass, context); }
 
-    @Override
-    public GlideRequestBuilder<TranscodeType> n(File file) { return (GlideRequestBuilder<TranscodeType>) super.n(file); }
-
-    @Override
-    public GlideRequestBuilder<TranscodeType> o(Integer resourceId) { return (GlideRequestBuilder<TranscodeType>) super.o(resourceId); }
-
-    @Override
-    public GlideRequestBuilder<TranscodeType> p(Object model) { return (GlideRequestBuilder<TranscodeType>) super.p(model); }
-
-    @Override
-    public GlideRequestBuilder<TranscodeType> q(String string) { return (GlideRequestBuilder<TranscodeType>) super.q(string); }
-
-    /**
-     * Same pattern for every helper below. If f() is already a GlideRequestOptions, the call is
-     * made on it. Otherwise h_3 is first passed through a() on a new GlideRequestOptions. The
-     * result replaces h_3, and the builder itself is returned so calls can be chained.
-     */
     public GlideRequestBuilder<TranscodeType> overrideSize(int x, int y) {
-        if (this.f() instanceof GlideRequestOptions) {
-            h_3 = ((GlideRequestOptions) this.f()).V(x, y);
-        }
-        else {
-            h_3 = new GlideRequestOptions().a(h_3).V(x, y);
-        }
-
-        return this;
+        return override(x, y);
     }
 
     public GlideRequestBuilder<TranscodeType> placeholderRes(int resourceId) {
-        if (this.f() instanceof GlideRequestOptions) {
-            h_3 = ((GlideRequestOptions) this.f()).W(resourceId);
-        }
-        else {
-            h_3 = new GlideRequestOptions().a(h_3).W(resourceId);
-        }
-
-        return this;
-    }
-
-    public GlideRequestBuilder<TranscodeType> placeholderDrawable(Drawable drawable) {
-        if (this.f() instanceof GlideRequestOptions) {
-            h_3 = ((GlideRequestOptions) this.f()).X(drawable);
-        }
-        else {
-            h_3 = new GlideRequestOptions().a(h_3).X(drawable);
-        }
-
-        return this;
-    }
-
-    @Override
-    public GlideRequestBuilder<TranscodeType> t(float value) {
-        return (GlideRequestBuilder<TranscodeType>) super.t(value);
-    }
-
-    public GlideRequestBuilder<TranscodeType> transform(d.d.a.m.h<Bitmap> transformation) {
-        if (this.f() instanceof GlideRequestOptions) {
-            h_3 = ((GlideRequestOptions) this.f()).g0(transformation);
-        }
-        else {
-            h_3 = new GlideRequestOptions().a(h_3).g0(transformation);
-        }
-
-        return this;
-    }
-
-    @Override
-    public GlideRequestBuilder<TranscodeType> a(d.d.a.q.e_2 options) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(options);
-    }
-
-    @Override
-    public GlideRequestBuilder<TranscodeType> clone() {
-        return (GlideRequestBuilder<TranscodeType>) super.clone();
-    }
-
-    public GlideRequestBuilder<TranscodeType> centerCrop() {
-        if (this.f() instanceof GlideRequestOptions) {
-            h_3 = ((GlideRequestOptions) this.f()).j();
-        }
-        else {
-            h_3 = new GlideRequestOptions().a(h_3).j();
-        }
-
-        return this;
+        return placeholder(resourceId);
     }
 
     public GlideRequestBuilder<TranscodeType> errorRes(int resourceId) {
-        if (this.f() instanceof GlideRequestOptions) {
-            h_3 = ((GlideRequestOptions) this.f()).l(resourceId);
-        }
-        else {
-            h_3 = new GlideRequestOptions().a(h_3).l(resourceId);
-        }
-
-        return this;
-    }
-
-    public GlideRequestBuilder<TranscodeType> errorDrawable(Drawable drawable) {
-        if (this.f() instanceof GlideRequestOptions) {
-            h_3 = ((GlideRequestOptions) this.f()).m(drawable);
-        }
-        else {
-            h_3 = new GlideRequestOptions().a(h_3).m(drawable);
-        }
-
-        return this;
+        return error(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> m(Uri uri) {
-        return (GlideRequestBuilder<TranscodeType>) super.m(uri);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(drawable);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> error(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> error(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(drawable);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> thumbnail(float value) {
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(value);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerCrop();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(listener);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.prinonia.base.db.bean.BabyBean;
 import com.prinonia.dynamic.R;
 
-import app.recycler.BaseRecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
+import app.modules.common.adapter.recycler.RecyclerViewHolder;
 
 import app.glide.GlideHelper;
 

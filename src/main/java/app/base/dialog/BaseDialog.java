@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.prinonia.base.R$style;
+import com.prinonia.base.R;
 
 public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Context context) {
-        this(context, R$style.CustomDialog);
+        this(context, R.style.CustomDialog);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.prinonia.base.R$anim;
+import com.prinonia.base.R;
 
 import java.io.Serializable;
 
@@ -18,8 +18,8 @@ public class ActivityNavigator {
      * The default pair is push_right_in for the opened screen and anim_null for the current one.
      */
     public static void startWithArgument(Context context, Class clazz, Serializable argument) {
-        final int enterAnim = R$anim.push_right_in;
-        final int exitAnim  = R$anim.anim_null;
+        final int enterAnim = R.anim.push_right_in;
+        final int exitAnim  = R.anim.anim_null;
 
         startWithAnimation(context, clazz, argument, enterAnim, exitAnim);
     }
@@ -44,8 +44,8 @@ public class ActivityNavigator {
     }
 
     public static void startForResultWithArgument(Activity activity, Class clazz, Serializable argument, int requestCode) {
-        final int enterAnim = R$anim.push_right_in;
-        final int exitAnim  = R$anim.anim_null;
+        final int enterAnim = R.anim.push_right_in;
+        final int exitAnim  = R.anim.anim_null;
         startForResultWithAnimation(activity, clazz, argument, requestCode, enterAnim, exitAnim);
     }
 

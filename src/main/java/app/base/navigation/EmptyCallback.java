@@ -2,17 +2,20 @@ package app.base.navigation;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.service.DegradeService;
+
 /**
  * Both methods do nothing. Use this where a callback object is required but no reaction is wanted.
  */
-public class EmptyCallback implements d.a.a.a.b.d.a_2 {
+public class EmptyCallback implements DegradeService {
     @Override
-    public void a(Context context) {
+    public void init(Context context) {
 
     }
 
     @Override
-    public void c(Context context, d.a.a.a.b.a_2 postcard) {
+    public void onLost(Context context, Postcard postcard) {
 
     }
 }

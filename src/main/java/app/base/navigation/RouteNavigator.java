@@ -3,7 +3,9 @@ package app.base.navigation;
 import android.app.Activity;
 import android.content.Context;
 
-import com.prinonia.base.R$anim;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.prinonia.base.R;
 
 import java.io.Serializable;
 
@@ -19,22 +21,22 @@ public class RouteNavigator {
     }
 
     public static void navigateWithArgument(Context context, String path, Serializable argument) {
-        final int enterAnim = R$anim.push_right_in;
-        final int exitAnim  = R$anim.anim_null;
+        final int enterAnim = R.anim.push_right_in;
+        final int exitAnim  = R.anim.anim_null;
 
         navigateWithAnimation(context, path, argument, enterAnim, exitAnim);
     }
 
     public static void navigateWithAnimation(Context context, String path, Serializable argument, int enterAnim, int exitAnim) {
-        d.a.a.a.b.a_2 postcard = d.a.a.a.c.a_2.c()
-                .a(path)
-                .R(enterAnim, exitAnim);
+        Postcard postcard = ARouter.getInstance()
+                .build(path)
+                .withTransition(enterAnim, exitAnim);
 
         // A null argument puts nothing under "argument".
         if (argument != null)
-            postcard.O("argument", argument);
+            postcard.withSerializable("argument", argument);
 
-        postcard.B(context);
+        postcard.navigation(context);
     }
 
     public static void navigateForResult(Activity activity, String path, int requestCode) {
@@ -43,19 +45,19 @@ public class RouteNavigator {
 
     public static void navigateForResultWithArgument(Activity activity, String path, Serializable argument, int requestCode) {
         // The defaults are the same push_right_in and anim_null pair as in navigateWithArgument.
-        final int enterAnim = R$anim.push_right_in;
-        final int exitAnim  = R$anim.anim_null;
+        final int enterAnim = R.anim.push_right_in;
+        final int exitAnim  = R.anim.anim_null;
         navigateForResultWithAnimation(activity, path, argument, requestCode, enterAnim, exitAnim);
     }
 
     public static void navigateForResultWithAnimation(Activity activity, String path, Serializable argument, int requestCode, int enterAnim, int exitAnim) {
-        d.a.a.a.b.a_2 postcard = d.a.a.a.c.a_2.c()
-                .a(path)
-                .R(enterAnim, exitAnim);
+        Postcard postcard = ARouter.getInstance()
+                .build(path)
+                .withTransition(enterAnim, exitAnim);
 
         if (argument != null)
-            postcard.O("argument", argument);
+            postcard.withSerializable("argument", argument);
 
-        postcard.D(activity, requestCode);
+        postcard.navigation(activity, requestCode);
     }
 }

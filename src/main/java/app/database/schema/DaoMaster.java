@@ -35,6 +35,10 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // Fills daoConfigMap, which DaoSession reads for each DAO class.

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import b.g.f.b_2;
 
-import app.modules.base.adapter.recycler.BaseRecyclerAdapter;
-import app.modules.base.adapter.recycler.RecyclerViewHolder;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
+import app.modules.common.adapter.recycler.RecyclerViewHolder;
 import app.glide.GlideHelper;
 
 import com.prinonia.baby.R;

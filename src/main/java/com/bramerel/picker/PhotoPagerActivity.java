@@ -24,7 +24,7 @@ import photopicker.ui.AnimIds;
 import photopicker.ui.HorizontalSpacingItemDecoration;
 import photopicker.ui.LayoutIds;
 import photopicker.ui.ViewIds;
-import photopicker.util.StatusBarUtils;
+import app.base.channel.StatusBarUtils;
 
 import java.util.ArrayList;
 

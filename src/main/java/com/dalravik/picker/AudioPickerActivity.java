@@ -16,7 +16,7 @@ import com.dalravik.picker.bean.AudioData;
 import picker.lib.base.Id;
 import picker.lib.base.Layout;
 import picker.lib.base.util.AudioLoader;
-import picker.lib.base.util.StatusBarHelper;
+import app.base.channel.StatusBarUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class AudioPickerActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setStatusBarColor(this, Color.parseColor("#3c3d3d"));
+        StatusBarUtils.setStatusBarColor(this, Color.parseColor("#3c3d3d"));
         setContentView(Layout.ACTIVITY_AUDIO_PICKER);
         listView = findViewById(Id.LIST);
         findViewById(Id.BACK).setOnClickListener(this);

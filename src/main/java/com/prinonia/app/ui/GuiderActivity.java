@@ -17,7 +17,7 @@ import com.prinonia.app.R;
 import com.prinonia.app.home.MainActivity;
 import com.prinonia.base.base.BaseActivity;
 
-import app.image.loader.ImageRequestManager;
+import app.glide.GlideHelper;
 import app.base.channel.AppInfo;
 import app.base.navigation.ActivityNavigator;
 import app.base.navigation.RouteNavigator;
@@ -93,7 +93,7 @@ public class GuiderActivity extends BaseActivity {
             if (position < getCount() - 1) {
                 ImageView imageView = new ImageView(activity);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageRequestManager.with(activity).load(imageIds[position]).into(imageView);
+                GlideHelper.with(activity).load(imageIds[position]).into(imageView);
                 pageView = imageView;
             } else {
                 // With a null root the XML layout params are dropped; the MATCH_PARENT params

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.prinonia.app.R;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 public class GuiderActivity_ViewBinding implements Unbinder {
 
@@ -16,7 +16,7 @@ public class GuiderActivity_ViewBinding implements Unbinder {
 
     public GuiderActivity_ViewBinding(GuiderActivity target, View source) {
         this.target = target;
-        target.viewPager = c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

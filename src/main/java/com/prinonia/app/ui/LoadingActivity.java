@@ -15,7 +15,7 @@ import app.privacy.PrivacyDialog;
 import app.base.navigation.ActivityNavigator;
 import app.base.navigation.RouteNavigator;
 import app.base.channel.AppInfo;
-import app.core.base.channel.StatusBarUtils;
+import app.base.channel.StatusBarUtils;
 import app.analytics.AnalyticsConfig;
 import app.database.DatabaseManager;
 import app.network.ApiConfig;

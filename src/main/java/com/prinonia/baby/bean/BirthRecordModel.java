@@ -2,7 +2,7 @@ package com.prinonia.baby.bean;
 
 import com.prinonia.base.net.BaseModel;
 
-import d.g.b.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class BirthRecordModel extends BaseModel {
      * Unlike every other field, this one carries an annotation with the snake_case key
      * express_code, while the Java name is camelCase.
      */
-    @c_2("express_code")
+    @SerializedName("express_code")
     private String expressCode;
 
     public List<String> getCryList() {

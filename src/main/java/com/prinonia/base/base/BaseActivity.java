@@ -22,8 +22,8 @@ import com.prinonia.base.toolbar.ToolbarLayout;
 
 import app.base.FinishableView;
 import app.base.Marker;
-import app.kit.common.base.PresenterFactory;
-import app.kit.common.util.StatusBarUtils;
+import app.base.GenericTypeUtils;
+import app.base.channel.StatusBarUtils;
 
 public abstract class BaseActivity<V extends FinishableView, T extends BasePresenter<V>>
         extends AppCompatActivity implements FinishableView, LifecycleOwner {
@@ -35,6 +35,10 @@ public abstract class BaseActivity<V extends FinishableView, T extends BasePrese
 
     @Override
     public Lifecycle getLifecycle() {
+        // Created on first use: the androidx base classes already call this from their
+        // constructors, before any field of this class is set.
+        if (lifecycleRegistry == null)
+            lifecycleRegistry = new LifecycleRegistry(this);
         return lifecycleRegistry;
     }
 
@@ -103,7 +107,6 @@ public abstract class BaseActivity<V extends FinishableView, T extends BasePrese
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleRegistry = new LifecycleRegistry(this);
         //强制为竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //setup window bar
@@ -130,7 +133,7 @@ public abstract class BaseActivity<V extends FinishableView, T extends BasePrese
         // Binding comes after setContentView so the layout views already exist.
         unbinder = ButterKnife.bind(this);
         //按第二个泛型参数创建 Presenter
-        presenter = (T) PresenterFactory.create(this, 1);
+        presenter = (T) GenericTypeUtils.newInstance(this, 1);
         if (null != presenter) {
             // The observer is added before ON_CREATE is dispatched below. attach sets the view and
             // activity before presenter.onCreate reads the intent.

@@ -3,8 +3,9 @@ package com.prinonia.base.base;
 import android.app.Application;
 import android.content.Context;
 
-import d.a.a.a.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.base.ActivityTracker;
+import app.database.DatabaseManager;
 
 public class BaseApplication extends Application {
     public static Context appContext;
@@ -13,7 +14,8 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.d(this);
+        ARouter.init(this);
+        DatabaseManager.init(this);
         activityLifecycleCallbacks = new ActivityTracker();
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
         // appContext is null until this line runs, so nothing called above it may read appContext.

@@ -44,6 +44,13 @@ public abstract class BaseNetPresenter<T extends FinishableView> extends BasePre
     }
 
     /**
+     * The same as {@link #subscribe2(Observable, BaseObserver)}, the name most presenters call.
+     */
+    public void subscribe(Observable observable, BaseObserver observer) {
+        subscribe2(observable, observer);
+    }
+
+    /**
      * 针对音频的上传，创建请求体
      */
 

@@ -1,9 +1,9 @@
 package com.prinonia.base.glide;
 
-import d.d.a.o.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Empty subclass; all behavior comes from the superclass.
  */
-public class CustomAppGlideModule extends a_2 {
+public class CustomAppGlideModule extends AppGlideModule {
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import app.click.DebouncedClickListener;
 
 import com.prinonia.common.R;
@@ -27,7 +27,7 @@ public class AudioObtainPopup_ViewBinding implements Unbinder {
 
     View view;
     // The description names the binding in the error raised when the id is absent from the layout.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_btn_record, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_record, "method 'onClick'");
     recordView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -35,7 +35,7 @@ public class AudioObtainPopup_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_btn_select, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_select, "method 'onClick'");
     selectView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class AudioObtainPopup_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_cancel, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.click.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import app.click.DebouncedClickListener;
 
 import com.prinonia.common.R;
@@ -24,9 +24,9 @@ public class DynamicItemOperatePopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_like, "field 'tvLike' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_like, "field 'tvLike' and method 'onClick'");
     // Fails unless the view is a TextView.
-    target.tvLike = ButterKnifeUtils.castView(view, R.id.tv_like, "field 'tvLike'", TextView.class);
+    target.tvLike = Utils.castView(view, R.id.tv_like, "field 'tvLike'", TextView.class);
     likeView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -34,8 +34,8 @@ public class DynamicItemOperatePopup_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
-    target.tvComment = ButterKnifeUtils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onClick'");
+    target.tvComment = Utils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
     commentView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

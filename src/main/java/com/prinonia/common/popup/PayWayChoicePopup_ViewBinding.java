@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.click.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import app.click.DebouncedClickListener;
 
 import com.prinonia.common.R;
@@ -29,9 +29,9 @@ public class PayWayChoicePopup_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_ali_pay, "field 'tvAliPay' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_ali_pay, "field 'tvAliPay' and method 'onClick'");
     // Fails unless the view is a TextView.
-    target.tvAliPay = ButterKnifeUtils.castView(view, R.id.tv_ali_pay, "field 'tvAliPay'", TextView.class);
+    target.tvAliPay = Utils.castView(view, R.id.tv_ali_pay, "field 'tvAliPay'", TextView.class);
     aliPayView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -39,8 +39,8 @@ public class PayWayChoicePopup_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_wechat_pay, "field 'tvWeChatPay' and method 'onClick'");
-    target.tvWeChatPay = ButterKnifeUtils.castView(view, R.id.tv_wechat_pay, "field 'tvWeChatPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_wechat_pay, "field 'tvWeChatPay' and method 'onClick'");
+    target.tvWeChatPay = Utils.castView(view, R.id.tv_wechat_pay, "field 'tvWeChatPay'", TextView.class);
     weChatPayView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class PayWayChoicePopup_ViewBinding implements Unbinder {
       }
     });
     // Cancel and confirm are only click-bound; they are not stored in popup fields.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_cancel, "method 'onClick'");
     cancelView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class PayWayChoicePopup_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_btn_confirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_confirm, "method 'onClick'");
     confirmView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -14,7 +14,7 @@ import com.bramerel.picker.entity.Photo;
 
 import app.base.channel.PermissionUtils;
 import app.base.channel.StorageUtils;
-import app.base.core.file.FileUriUtils;
+import app.file.FileUriUtils;
 import photopicker.ui.PhotoPicker;
 
 import java.io.File;

@@ -13,7 +13,7 @@ import com.prinonia.base.popup.BasePopup;
 import com.prinonia.common.R;
 import com.prinonia.common.bean.TransPortModel;
 
-import app.base.core.adapter.holder.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.click.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import app.click.DebouncedClickListener;
 
 import com.prinonia.common.R;
@@ -24,10 +24,10 @@ public class TransportPopup_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup fails if the id is missing or the view is of a different type.
-    target.tvCompany = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
-    target.tvNum = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.lvTransport = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lv_transport, "field 'lvTransport'", ListView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_close, "method 'close'");
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.lvTransport = Utils.findRequiredViewAsType(source, R.id.lv_transport, "field 'lvTransport'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'close'");
     closeView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

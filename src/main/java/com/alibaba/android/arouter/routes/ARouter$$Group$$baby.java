@@ -1,7 +1,7 @@
 package com.alibaba.android.arouter.routes;
 
-import com.alibaba.android.arouter.facade.b.a;
-import com.alibaba.android.arouter.facade.d.f;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.prinonia.baby.mvp.baby.add.BabyAddOrModifyActivity;
 import com.prinonia.baby.mvp.baby.list.BabyListActivity;
@@ -22,25 +22,25 @@ import java.util.Map;
  * Routes for the "baby" group. Each path starts with "/baby/" and passes "baby" as its group,
  * which is the key ARouter$$Root$$baby uses for this class.
  */
-public class ARouter$$Group$$baby implements f {
+public class ARouter$$Group$$baby implements IRouteGroup {
   @Override
-  public void loadInto(Map<String, a> atlas) {
+  public void loadInto(Map<String, RouteMeta> atlas) {
     // The map key keeps mixed case while the third argument is all lowercase, e.g.
     // "/baby/addReceiveAddress" and "/baby/addreceiveaddress", so a rename changes both. Map.put
     // replaces an earlier value, so a repeated key keeps only the last entry.
-    atlas.put("/baby/addReceiveAddress", a.a(RouteType.ACTIVITY, AddReceiverActivity.class, "/baby/addreceiveaddress", "baby", null, -1, Integer.MIN_VALUE));
-    atlas.put("/baby/babyAddOrModify", a.a(RouteType.ACTIVITY, BabyAddOrModifyActivity.class, "/baby/babyaddormodify", "baby", null, -1, Integer.MIN_VALUE));
-    atlas.put("/baby/babyEvaluate", a.a(RouteType.ACTIVITY, BabyEvaluateActivity.class, "/baby/babyevaluate", "baby", null, -1, Integer.MIN_VALUE));
-    atlas.put("/baby/babyList", a.a(RouteType.ACTIVITY, BabyListActivity.class, "/baby/babylist", "baby", null, -1, Integer.MIN_VALUE));
-    atlas.put("/baby/ebook", a.a(RouteType.ACTIVITY, EBookActivity.class, "/baby/ebook", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/addReceiveAddress", RouteMeta.build(RouteType.ACTIVITY, AddReceiverActivity.class, "/baby/addreceiveaddress", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/babyAddOrModify", RouteMeta.build(RouteType.ACTIVITY, BabyAddOrModifyActivity.class, "/baby/babyaddormodify", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/babyEvaluate", RouteMeta.build(RouteType.ACTIVITY, BabyEvaluateActivity.class, "/baby/babyevaluate", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/babyList", RouteMeta.build(RouteType.ACTIVITY, BabyListActivity.class, "/baby/babylist", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/ebook", RouteMeta.build(RouteType.ACTIVITY, EBookActivity.class, "/baby/ebook", "baby", null, -1, Integer.MIN_VALUE));
     // "goodDetail" opens MarketDetailActivity and "manageReceiveAddress" opens
     // ReceiverManageListActivity, so searching by class name misses these paths.
-    atlas.put("/baby/goodDetail", a.a(RouteType.ACTIVITY, MarketDetailActivity.class, "/baby/gooddetail", "baby", null, -1, Integer.MIN_VALUE));
-    atlas.put("/baby/goodPurchase", a.a(RouteType.ACTIVITY, GoodPurchaseActivity.class, "/baby/goodpurchase", "baby", null, -1, Integer.MIN_VALUE));
-    atlas.put("/baby/manageReceiveAddress", a.a(RouteType.ACTIVITY, ReceiverManageListActivity.class, "/baby/managereceiveaddress", "baby", null, -1, Integer.MIN_VALUE));
-    atlas.put("/baby/market", a.a(RouteType.ACTIVITY, MarketActivity.class, "/baby/market", "baby", null, -1, Integer.MIN_VALUE));
-    atlas.put("/baby/reading", a.a(RouteType.ACTIVITY, PointReadActivity.class, "/baby/reading", "baby", null, -1, Integer.MIN_VALUE));
-    atlas.put("/baby/vaccine", a.a(RouteType.ACTIVITY, VaccineActivity.class, "/baby/vaccine", "baby", null, -1, Integer.MIN_VALUE));
-    atlas.put("/baby/vaccineDetail", a.a(RouteType.ACTIVITY, VaccineDetailActivity.class, "/baby/vaccinedetail", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/goodDetail", RouteMeta.build(RouteType.ACTIVITY, MarketDetailActivity.class, "/baby/gooddetail", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/goodPurchase", RouteMeta.build(RouteType.ACTIVITY, GoodPurchaseActivity.class, "/baby/goodpurchase", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/manageReceiveAddress", RouteMeta.build(RouteType.ACTIVITY, ReceiverManageListActivity.class, "/baby/managereceiveaddress", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/market", RouteMeta.build(RouteType.ACTIVITY, MarketActivity.class, "/baby/market", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/reading", RouteMeta.build(RouteType.ACTIVITY, PointReadActivity.class, "/baby/reading", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/vaccine", RouteMeta.build(RouteType.ACTIVITY, VaccineActivity.class, "/baby/vaccine", "baby", null, -1, Integer.MIN_VALUE));
+    atlas.put("/baby/vaccineDetail", RouteMeta.build(RouteType.ACTIVITY, VaccineDetailActivity.class, "/baby/vaccinedetail", "baby", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -1,7 +1,7 @@
 package com.alibaba.android.arouter.routes;
 
-import com.alibaba.android.arouter.facade.b.a;
-import com.alibaba.android.arouter.facade.d.f;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.prinonia.hospital.mvp.detail.HospitalDetailActivity;
 
@@ -11,9 +11,9 @@ import java.util.Map;
  * This is the only route of the "hospital" group. The key in ARouter$$Root$$hospital must stay
  * "hospital".
  */
-public class ARouter$$Group$$hospital implements f {
+public class ARouter$$Group$$hospital implements IRouteGroup {
   @Override
-  public void loadInto(Map<String, a> atlas) {
-    atlas.put("/hospital/hospitalDetail", a.a(RouteType.ACTIVITY, HospitalDetailActivity.class, "/hospital/hospitaldetail", "hospital", null, -1, Integer.MIN_VALUE));
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/hospital/hospitalDetail", RouteMeta.build(RouteType.ACTIVITY, HospitalDetailActivity.class, "/hospital/hospitaldetail", "hospital", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -1,15 +1,15 @@
 package com.alibaba.android.arouter.routes;
 
-import com.alibaba.android.arouter.facade.b.a;
-import com.alibaba.android.arouter.facade.d.e;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
 /**
  * Adds nothing; calling loadInto leaves the providers map unchanged.
  */
-public class ARouter$$Providers$$baby implements e {
+public class ARouter$$Providers$$baby implements IProviderGroup {
   @Override
-  public void loadInto(Map<String, a> providers) {
+  public void loadInto(Map<String, RouteMeta> providers) {
   }
 }

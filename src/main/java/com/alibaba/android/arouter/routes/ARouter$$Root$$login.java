@@ -1,16 +1,16 @@
 package com.alibaba.android.arouter.routes;
 
-import com.alibaba.android.arouter.facade.d.f;
-import com.alibaba.android.arouter.facade.d.g;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
 import java.util.Map;
 
 /**
  * Key "login" must equal the group string in ARouter$$Group$$login.
  */
-public class ARouter$$Root$$login implements g {
+public class ARouter$$Root$$login implements IRouteRoot {
   @Override
-  public void loadInto(Map<String, Class<? extends f>> routes) {
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
   }
 }

@@ -13,7 +13,7 @@ import com.prinonia.base.custom.CustomToast;
 
 import app.network2.UpdateDownloader;
 
-import com.prinonia.base.adapter.holder.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 
 import java.io.File;
 import java.util.List;

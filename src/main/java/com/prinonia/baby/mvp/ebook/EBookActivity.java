@@ -16,7 +16,7 @@ import app.base.Marker;
 import app.decoration.GridSpaceDecoration;
 import app.ebook.adapter.EBookListAdapter;
 
-import com.prinonia.base.recycler.adapter.BaseAdapter;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
 import com.prinonia.base.recycler.adapter.loadmore.LoadMoreAdapter;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Grid of e-book covers. Item taps and load-more requests go to the presenter, which owns the book
  * list.
  */
-public class EBookActivity extends BasePayActivity<EBookListView, EBookPresenter> implements EBookListView, Marker, BaseAdapter.OnItemClickListener, LoadMoreAdapter.OnLoadMoreListener {
+public class EBookActivity extends BasePayActivity<EBookListView, EBookPresenter> implements EBookListView, Marker, BaseRecyclerAdapter.OnItemClickListener, LoadMoreAdapter.OnLoadMoreListener {
     @BindView(R2.id.rv_readings)
     public RecyclerView rvReading;
     public EBookListAdapter adapter;

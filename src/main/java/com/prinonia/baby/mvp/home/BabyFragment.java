@@ -40,7 +40,7 @@ import com.prinonia.common.mvp.web.WebPageActivity;
 import app.baby.mvp.home.HomeView;
 import app.baby.adapter.home.BabyAdapter;
 import app.baby.adapter.home.TopMenuAdapter;
-import lib.module.base.adapter.recycler.BaseRecyclerAdapter;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
 import app.base.BaseFragment;
 import app.base.navigation.ActivityNavigator;
 import app.base.navigation.RouteNavigator;

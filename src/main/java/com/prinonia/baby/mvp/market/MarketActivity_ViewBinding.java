@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 import com.prinonia.baby.R;
 
@@ -22,8 +22,8 @@ public class MarketActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c_2.b(source, R.id.lv_market, "field 'lvMarket' and method 'onItemClick'");
-        target.lvMarket = c_2.a(view, R.id.lv_market, "field 'lvMarket'", ListView.class);
+        view = Utils.findRequiredView(source, R.id.lv_market, "field 'lvMarket' and method 'onItemClick'");
+        target.lvMarket = Utils.castView(view, R.id.lv_market, "field 'lvMarket'", ListView.class);
         lvMarketView = view;
         ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

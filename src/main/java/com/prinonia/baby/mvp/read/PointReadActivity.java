@@ -15,8 +15,8 @@ import com.prinonia.common.mvp.pay.BasePayActivity;
 import app.decoration.GridSpaceDecoration;
 import app.baby.mvp.reading.ReadingView;
 import app.baby.adapter.reading.ReadingAdapter;
-import app.core.base.adapter.recycler.ItemAdapter;
-import app.core.base.adapter.recycler.loadmore.LoadMoreAdapter;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
+import com.prinonia.base.recycler.adapter.loadmore.LoadMoreAdapter;
 import app.base.Marker;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Three-column grid of point-read cards. A load-more footer is shown only while more pages remain.
  */
-public class PointReadActivity extends BasePayActivity<ReadingView, PointReadPresenter> implements ReadingView, Marker, ItemAdapter.OnItemClickListener, LoadMoreAdapter.OnLoadMoreListener {
+public class PointReadActivity extends BasePayActivity<ReadingView, PointReadPresenter> implements ReadingView, Marker, BaseRecyclerAdapter.OnItemClickListener, LoadMoreAdapter.OnLoadMoreListener {
     @BindView(R2.id.rv_readings)
     RecyclerView rvReading;
     private ReadingAdapter adapter;

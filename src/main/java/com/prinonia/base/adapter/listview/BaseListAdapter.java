@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import app.kit.common.adapter.listview.ListViewHolder;
-
 import java.util.ArrayList;
 import java.util.List;
 

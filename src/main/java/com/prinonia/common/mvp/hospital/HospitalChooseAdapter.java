@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.base.channel.DensityUtils;
-import app.core.base.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 
 import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.common.R;

@@ -125,8 +125,8 @@ public class HospitalChoosePresenter extends BaseNetPresenter<HospitalListView> 
             @Override // io.reactivex.ObservableOnSubscribe
             public void subscribe(ObservableEmitter<List<CityBean>> e) throws Exception {
                 // Only rows directly under the country root are read, which are the provinces.
-                List<CityBean> items = DatabaseManager.getInstance().getDaoSession().getCityBeanDao().queryBuilder().where(CityBeanDao.Properties.parentName.eq("中国")).i();
-                if (items == null) {
+                List<CityBean> items = DatabaseManager.getInstance().getDaoSession().getCityBeanDao().queryBuilder().where(CityBeanDao.Properties.parentName.eq("中国")).list();
+                if (items.isEmpty()) {
                     // Nothing cached yet: import the bundled area list into the database
                     InputStream is = HospitalChoosePresenter.this.activity.getAssets().open("areas.json");
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -144,7 +144,7 @@ public class HospitalChoosePresenter extends BaseNetPresenter<HospitalListView> 
                     // All rows are stored, so later starts are served from the database. The
                     // provinces are then picked out by parent name, because the import holds every
                     // level.
-                    DatabaseManager.getInstance().getDaoSession().getCityBeanDao().t(items);
+                    DatabaseManager.getInstance().getDaoSession().getCityBeanDao().insertOrReplaceInTx(items);
                     for (CityBean item : items) {
                         // Provinces without children are skipped, so every province in the picker
                         // has at least one city.

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
+import com.just.agentweb.PreAgentWeb;
 import com.prinonia.base.base.BaseActivity;
 import com.prinonia.common.R;
 
@@ -20,10 +21,10 @@ import app.web.CallbackView;
  * Shows a web page in AgentWeb; the presenter supplies the title and URL through onResult.
  */
 public class WebPageActivity extends BaseActivity<CallbackView, WebPagePresenter> implements CallbackView, Marker {
-    @BindView
+    @BindView(R.id.fl_container)
     public FrameLayout flContainer;
     public AgentWeb agentWeb;
-    public AgentWeb.PreAgentWeb preAgentWeb;
+    public PreAgentWeb preAgentWeb;
     /**
      * The toolbar title follows the page title as soon as it is received.
      */

@@ -29,7 +29,7 @@ import com.rd.PageIndicatorView;
 
 import app.base.Marker;
 import app.base.navigation.ActivityNavigator;
-import app.core.common.util.StatusBarUtils;
+import app.base.channel.StatusBarUtils;
 import app.base.channel.StorageUtils;
 import app.picture.view.PicturePagerAdapter;
 import app.core.dynamic.mvp.browse.PictureVideoBrowseView;

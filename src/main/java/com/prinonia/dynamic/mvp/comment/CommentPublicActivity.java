@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.prinonia.base.base.BaseActivity;
 import com.prinonia.dynamic.R;
 
-import app.core.base.text.TextWatcherAdapter;
-import app.core.base.util.StatusBarUtils;
+import app.core.base.text.SimpleTextWatcher;
+import app.base.channel.StatusBarUtils;
 import app.base.FinishableView;
 
 public class CommentPublicActivity extends BaseActivity<FinishableView, CommentPublicPresenter> {
@@ -36,7 +36,7 @@ public class CommentPublicActivity extends BaseActivity<FinishableView, CommentP
 
         // Publishing is enabled only while the box holds at least one character. Whitespace alone
         // still counts.
-        etComment.addTextChangedListener(new TextWatcherAdapter() {
+        etComment.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 tvPublic.setEnabled(!TextUtils.isEmpty(s.toString()));

@@ -42,10 +42,10 @@ import com.prinonia.dynamic.mvp.visibleset.VisibleSetActivity;
 import app.glide.GlideHelper;
 import app.core.base.image.ImageLoadListener;
 import app.base.navigation.ActivityNavigator;
-import app.core.base.text.TextWatcherAdapter;
+import app.core.base.text.SimpleTextWatcher;
 import app.base.channel.DateUtils;
 import app.base.channel.DensityUtils;
-import app.core.base.util.StatusBarUtils;
+import app.base.channel.StatusBarUtils;
 import app.base.Marker;
 import app.pager.model.PagerState;
 import app.dynamic.view.DynamicDetailView;
@@ -108,7 +108,7 @@ public class DynamicItemDetailActivity extends BaseActivity<DynamicDetailView, D
         getToolbar().setBackgroundColor(Color.parseColor("#3c3d3d"));
 
         // Send is both enabled and clickable only while the box is non-empty.
-        etComment.addTextChangedListener(new TextWatcherAdapter() {
+        etComment.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 tvSend.setEnabled(!TextUtils.isEmpty(s.toString()));

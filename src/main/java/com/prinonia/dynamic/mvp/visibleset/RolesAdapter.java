@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.dynamic.R;
 
-import app.core.base.adapter.list.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.base.channel.DensityUtils;
 
 import java.util.ArrayList;

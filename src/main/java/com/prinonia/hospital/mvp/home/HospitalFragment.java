@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.base.navigation.ActivityNavigator;
-import app.main.base.text.SimpleTextWatcher;
+import app.core.base.text.SimpleTextWatcher;
 import app.base.BaseFragment;
 import app.base.channel.AppInfo;
 import app.hospital.list.HospitalView;

@@ -67,11 +67,11 @@ public class HospitalPresenter extends BaseNetPresenter<HospitalView> {
         List<CityBean> allAreas = DatabaseManager.getInstance()
                 .getDaoSession()
                 .getCityBeanDao()
-                .F()
-                .where(CityBeanDao.Properties.parentName.a("中国")).i();
-        // When the query returns null, the areas are parsed from the bundled JSON asset and
-        // written back to the database.
-        if (allAreas == null) {
+                .queryBuilder()
+                .where(CityBeanDao.Properties.parentName.eq("中国")).list();
+        // When the table is empty, the areas are parsed from the bundled JSON asset and written
+        // back to the database.
+        if (allAreas.isEmpty()) {
             InputStream inputStream = activity.getAssets().open("areas.json");
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[512];
@@ -85,7 +85,7 @@ public class HospitalPresenter extends BaseNetPresenter<HospitalView> {
             String areasJson = outputStream.toString("UTF-8");
             allAreas = new Gson().fromJson(areasJson, AreaModel.class)
                     .getArea();
-            DatabaseManager.getInstance().getDaoSession().getCityBeanDao().t(allAreas);
+            DatabaseManager.getInstance().getDaoSession().getCityBeanDao().insertOrReplaceInTx(allAreas);
         }
         for (CityBean cityBean : allAreas) {
             // parent 是中国
@@ -131,7 +131,7 @@ public class HospitalPresenter extends BaseNetPresenter<HospitalView> {
     }
 
     public final void requestHospitals(boolean showLoading) {
-        request(ServiceFactory.createService(CommonApi.class)
+        subscribe(ServiceFactory.createService(CommonApi.class)
                 .queryHospital(provinceId, cityId, "", keyword, page),
                 new BaseObserver<HospitalModel>(activity, showLoading) {
                     @Override

@@ -15,7 +15,7 @@ import app.base.Marker;
 import app.base.navigation.RouteNavigator;
 import app.base.channel.DateUtils;
 import app.base.channel.KeyboardUtils;
-import app.module.base.util.StatusBarUtils;
+import app.base.channel.StatusBarUtils;
 import app.counsel.view.tag.TagView;
 
 import d.c.b.g.a_2;

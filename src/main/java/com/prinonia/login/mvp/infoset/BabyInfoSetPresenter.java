@@ -79,7 +79,7 @@ public class BabyInfoSetPresenter extends BaseNetPresenter<TagView> {
                         babyBean.setName(babyName);
                         babyBean.setBirthday("1970-01-01");
                         babyBean.setGender(gender);
-                        DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().s(babyBean);
+                        DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().insertOrReplace(babyBean);
                         c_2.c().i(new BabyCountChangedEvent());
                         RouteNavigator.navigateWithAnimation(activity,"/main/mainTab",null, android.R.anim.fade_in,android.R.anim.fade_out);
                         view.finishDelayed(1000);

@@ -29,7 +29,7 @@ import com.prinonia.login.mvp.register.RegisterActivity;
 import app.base.ActivityStack;
 import app.base.navigation.ActivityNavigator;
 import app.base.channel.PermissionUtils;
-import app.module.base.util.StatusBarUtils;
+import app.base.channel.StatusBarUtils;
 import app.counsel.view.reply.ReplyView;
 
 import b.g.f.b_2;

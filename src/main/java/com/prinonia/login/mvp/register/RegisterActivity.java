@@ -27,11 +27,11 @@ import com.prinonia.common.mvp.web.WebPageActivity;
 import com.prinonia.login.R;
 import com.prinonia.login.R2;
 
-import app.shared.base.channel.StatusBarUtils;
-import app.shared.base.channel.ValidateUtils;
+import app.base.channel.StatusBarUtils;
+import app.module.base.util.PhoneUtils;
 import app.base.Marker;
 import app.base.navigation.ActivityNavigator;
-import app.shared.base.span.SimpleTextWatcher;
+import app.core.base.text.SimpleTextWatcher;
 import app.counsel.view.close.CloseView;
 
 public class RegisterActivity extends BaseActivity<CloseView,RegisterPresenter> implements CloseView, Marker {
@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity<CloseView,RegisterPresenter> 
         SimpleTextWatcher simpleTextWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                btnRegister.setEnabled(ValidateUtils.isPhone(etPhone.getText().toString()) &&
+                btnRegister.setEnabled(PhoneUtils.isPhone(etPhone.getText().toString()) &&
                         !TextUtils.isEmpty(etPwd.getText().toString()));
             }
         };

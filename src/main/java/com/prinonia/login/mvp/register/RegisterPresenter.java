@@ -9,7 +9,7 @@ import com.prinonia.login.bean.LoginModel;
 import com.prinonia.login.bean.VerifyCodeModel;
 
 import app.base.channel.SignUtils;
-import app.shared.base.channel.ValidateUtils;
+import app.module.base.util.PhoneUtils;
 import app.network.ServiceFactory;
 import app.login.api.LoginApi;
 import app.counsel.view.close.CloseView;
@@ -22,7 +22,7 @@ public class RegisterPresenter extends BaseNetPresenter<CloseView> {
     }
 
     public void sendVerifyCode(final String phone) {
-        if (!ValidateUtils.isPhone(phone)) {
+        if (!PhoneUtils.isPhone(phone)) {
             CustomToast.showWarning(activity, "请输入正确的手机号！");
             return;
         }

@@ -13,7 +13,7 @@ import com.prinonia.login.R;
 import com.prinonia.login.R2;
 import com.prinonia.login.mvp.infoset.BabyInfoSetActivity;
 
-import app.shared.base.channel.StatusBarUtils;
+import app.base.channel.StatusBarUtils;
 import app.base.ActivityStack;
 import app.base.navigation.ActivityNavigator;
 

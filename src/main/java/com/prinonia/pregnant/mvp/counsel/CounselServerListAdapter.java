@@ -13,7 +13,7 @@ import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.pregnant.R;
 import com.prinonia.pregnant.bean.CounselServerListModel;
 
-import app.core.base.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.core.base.glide.CircleTransform;
 import app.glide.GlideHelper;
 import app.base.channel.DensityUtils;

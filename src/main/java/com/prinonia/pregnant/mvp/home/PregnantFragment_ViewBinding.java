@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.click.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.hykj.pulltorefresh.XListView;
 import com.prinonia.pregnant.R;
@@ -19,8 +19,8 @@ public class PregnantFragment_ViewBinding implements Unbinder {
   public PregnantFragment_ViewBinding(PregnantFragment target, View source) {
     this.target = target;
 
-    target.lvPregnant = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lv_pregnant, "field 'lvPregnant'", XListView.class);
-    target.tvLoadFailure = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_load_failure, "field 'tvLoadFailure'", TextView.class);
+    target.lvPregnant = Utils.findRequiredViewAsType(source, R.id.lv_pregnant, "field 'lvPregnant'", XListView.class);
+    target.tvLoadFailure = Utils.findRequiredViewAsType(source, R.id.tv_load_failure, "field 'tvLoadFailure'", TextView.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ import app.base.channel.DensityUtils;
 import app.base.channel.DrawableUtils;
 import app.base.channel.SpanUtils;
 
-import app.modules.base.adapter.recycler.BaseRecyclerAdapter;
-import app.modules.base.adapter.recycler.RecyclerViewHolder;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
+import app.modules.common.adapter.recycler.RecyclerViewHolder;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide;
 import com.prinonia.baby.R;
 import com.prinonia.base.db.bean.BabyBean;
 
-import app.modules.base.adapter.recycler.BaseRecyclerAdapter;
-import app.modules.base.adapter.recycler.RecyclerViewHolder;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
+import app.modules.common.adapter.recycler.RecyclerViewHolder;
 import app.glide.GlideHelper;
 
 import java.util.List;

@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide;
 import com.prinonia.baby.R;
 import com.prinonia.baby.bean.BabyTopMenuModel.MenuBean;
 
-import app.modules.base.adapter.recycler.BaseRecyclerAdapter;
-import app.modules.base.adapter.recycler.RecyclerViewHolder;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
+import app.modules.common.adapter.recycler.RecyclerViewHolder;
 import app.base.channel.DensityUtils;
 
 import java.util.List;

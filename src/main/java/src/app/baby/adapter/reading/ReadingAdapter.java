@@ -12,8 +12,8 @@ import com.prinonia.baby.bean.PointerReadModel.CardBean;
 
 import app.glide.GlideHelper;
 
-import app.modules.base.adapter.recycler.BaseRecyclerAdapter;
-import app.modules.base.adapter.recycler.RecyclerViewHolder;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
+import app.modules.common.adapter.recycler.RecyclerViewHolder;
 
 import java.util.List;
 

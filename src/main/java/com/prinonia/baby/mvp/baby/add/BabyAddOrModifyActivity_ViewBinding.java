@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.b_2;
-import app.click.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.prinonia.baby.R;
 import com.prinonia.base.widget.ClickItemView;
@@ -31,70 +31,70 @@ public class BabyAddOrModifyActivity_ViewBinding implements Unbinder {
         View view;
         // itemName is bound without a click listener, so it is the only bound field with no
         // listener to clear later.
-        target.itemName = c_2.c(source, R.id.item_name, "field 'itemName'",
+        target.itemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'",
                 InputItemView.class);
-        view = c_2.b(source, R.id.item_birthday, "field 'itemBirthday' and method " +
+        view = Utils.findRequiredView(source, R.id.item_birthday, "field 'itemBirthday' and method " +
                 "'onClick'");
-        target.itemBirthday = c_2.a(view, R.id.item_birthday, "field 'itemBirthday'",
+        target.itemBirthday = Utils.castView(view, R.id.item_birthday, "field 'itemBirthday'",
                 ClickItemView.class);
         itemBirthdayView = view;
         // Every handler forwards to the activity's single onClick, which tells the views apart by
         // id.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.item_sex, "field 'itemSex' and method 'onClick'");
-        target.itemSex = c_2.a(view, R.id.item_sex, "field 'itemSex'",
+        view = Utils.findRequiredView(source, R.id.item_sex, "field 'itemSex' and method 'onClick'");
+        target.itemSex = Utils.castView(view, R.id.item_sex, "field 'itemSex'",
                 ClickItemView.class);
         itemSexView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.item_role, "field 'itemRole' and method 'onClick'");
-        target.itemRole = c_2.a(view, R.id.item_role, "field 'itemRole'",
+        view = Utils.findRequiredView(source, R.id.item_role, "field 'itemRole' and method 'onClick'");
+        target.itemRole = Utils.castView(view, R.id.item_role, "field 'itemRole'",
                 ClickItemView.class);
         itemRoleView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.item_birth_hospital, "field 'itemBirthHospital' " +
+        view = Utils.findRequiredView(source, R.id.item_birth_hospital, "field 'itemBirthHospital' " +
                 "and method 'onClick'");
-        target.itemBirthHospital = c_2.a(view, R.id.item_birth_hospital,
+        target.itemBirthHospital = Utils.castView(view, R.id.item_birth_hospital,
                 "field 'itemBirthHospital'", ClickItemView.class);
         itemBirthHospitalView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.item_exam_hospital, "field 'itemExamHospital' and " +
+        view = Utils.findRequiredView(source, R.id.item_exam_hospital, "field 'itemExamHospital' and " +
                 "method 'onClick'");
-        target.itemExamHospital = c_2.a(view, R.id.item_exam_hospital,
+        target.itemExamHospital = Utils.castView(view, R.id.item_exam_hospital,
                 "field 'itemExamHospital'", ClickItemView.class);
         itemExamHospitalView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // The save button gets a click handler but no field on the activity, so unbinding only
         // clears its listener.
-        view = c_2.b(source, R.id.tv_save, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
         saveView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -105,7 +105,7 @@ public class BabyAddOrModifyActivity_ViewBinding implements Unbinder {
      * of clearing twice.
      */
     @Override
-    public void a() {
+    public void unbind() {
         BabyAddOrModifyActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

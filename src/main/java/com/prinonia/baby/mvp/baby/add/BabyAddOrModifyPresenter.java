@@ -114,7 +114,7 @@ public class BabyAddOrModifyPresenter extends BaseNetPresenter<BabyInfoView> {
         baby.setName(name);
         baby.setBirthday(birthday);
         baby.setGender(gender);
-        DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().s(baby);
+        DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().insertOrReplace(baby);
         // The result carries the bean under the key "baby" with RESULT_OK, and then the form
         // closes.
         Intent intent = new Intent();

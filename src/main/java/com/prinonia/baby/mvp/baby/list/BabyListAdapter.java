@@ -14,7 +14,7 @@ import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.base.db.bean.BabyBean;
 
 import app.base.channel.DensityUtils;
-import app.modules.base.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.obstetrics.base.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.glide.GlideHelper;
 
 import b.g.f.b_2;

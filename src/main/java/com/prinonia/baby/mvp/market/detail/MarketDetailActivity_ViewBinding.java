@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.prinonia.baby.R;
@@ -21,11 +21,11 @@ public class MarketDetailActivity_ViewBinding implements Unbinder {
     public MarketDetailActivity_ViewBinding(MarketDetailActivity target, View source) {
         this.target = target;
 
-        target.banner = c_2.c(source, R.id.banner, "field 'banner'", ConvenientBanner.class);
-        target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvPrice = c_2.c(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.webView = c_2.c(source, R.id.webView, "field 'webView'", WebView.class);
-        target.tvBuy = c_2.c(source, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", ConvenientBanner.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+        target.tvBuy = Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'tvBuy'", TextView.class);
     }
 
     @Override

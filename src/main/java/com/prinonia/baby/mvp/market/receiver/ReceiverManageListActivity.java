@@ -18,7 +18,7 @@ import com.prinonia.base.base.BaseArgument;
 import com.prinonia.base.toolbar.ToolbarMenu;
 
 import app.base.Marker;
-import app.core.base.ui.adapter.BaseRecyclerAdapter;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
 import app.base.navigation.ActivityNavigator;
 import app.baby.adapter.address.AddressAdapter;
 import app.baby.mvp.address.AddressView;

@@ -7,7 +7,7 @@ import com.prinonia.baby.R;
 import com.prinonia.baby.bean.VaccineModel;
 import com.prinonia.base.adapter.listview.BaseListAdapter;
 
-import app.lib.base.adapter.holder.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 
 import java.util.List;
 

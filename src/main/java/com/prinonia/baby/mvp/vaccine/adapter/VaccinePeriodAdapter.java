@@ -18,7 +18,7 @@ import com.prinonia.base.widget.NoScrollListView;
 import app.base.channel.DensityUtils;
 import app.base.channel.DrawableUtils;
 import app.base.navigation.RouteNavigator;
-import app.lib.base.adapter.holder.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.prinonia.dynamic.bean.DynamicModel;
 
 import app.core.base.image.CircleTransform;
 import app.glide.GlideHelper;
-import app.core.base.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 
 import java.util.List;
 

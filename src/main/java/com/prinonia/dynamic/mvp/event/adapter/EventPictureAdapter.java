@@ -13,7 +13,7 @@ import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.dynamic.R;
 import com.prinonia.dynamic.widget.DynamicPictureView;
 
-import app.core.base.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.glide.GlideHelper;
 
 import java.util.List;

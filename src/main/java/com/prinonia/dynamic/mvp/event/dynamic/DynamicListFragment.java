@@ -46,7 +46,7 @@ import com.prinonia.dynamic.mvp.issue.camera.Camera2Activity;
 import com.prinonia.dynamic.mvp.issue.text.PublicTextIssueActivity;
 import com.prinonia.dynamic.mvp.visibleset.VisibleSetActivity;
 
-import app.core.base.adapter.recyclerview.RecyclerAdapter;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
 import app.base.BaseFragment;
 import app.base.navigation.ActivityNavigator;
 import app.core.base.text.SimpleTextWatcher;
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListPresenter> implements
-        BabyListView, XListView.XListViewListener, RecyclerAdapter.OnItemClickListener, DynamicItemOperatePopup.OperateListener, AbsListView.OnScrollListener {
+        BabyListView, XListView.XListViewListener, BaseRecyclerAdapter.OnItemClickListener, DynamicItemOperatePopup.OperateListener, AbsListView.OnScrollListener {
     @BindView(R2.id.tv_baby_name)
     public TextView tvBaby;
     @BindView(R2.id.v_layer)

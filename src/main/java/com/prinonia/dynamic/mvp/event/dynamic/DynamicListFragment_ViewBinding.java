@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.b_2;
-import app.click.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hykj.pulltorefresh.XListView;
 import com.prinonia.dynamic.R;
@@ -34,54 +34,54 @@ public class DynamicListFragment_ViewBinding implements Unbinder {
         View view;
         // The view is looked up first and then cast to the field type. It is kept so unbind can
         // remove its listener.
-        view = c_2.b(source, R.id.tv_baby_name, "field 'tvBaby' and method 'onClick'");
-        target.tvBaby = c_2.a(view, R.id.tv_baby_name, "field 'tvBaby'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_baby_name, "field 'tvBaby' and method 'onClick'");
+        target.tvBaby = Utils.castView(view, R.id.tv_baby_name, "field 'tvBaby'", TextView.class);
         tvBabyView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.v_layer, "field 'vLayer' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.v_layer, "field 'vLayer' and method 'onClick'");
         // vLayer is kept as a plain View, so no cast is needed.
         target.vLayer = view;
         vLayerView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // These fields are bound without click handlers.
-        target.flBaby = c_2.c(source, R.id.fl_baby, "field 'flBaby'", FrameLayout.class);
-        target.rvBaby = c_2.c(source, R.id.rv_baby, "field 'rvBaby'", RecyclerView.class);
-        target.lvDynamic = c_2.c(source, R.id.lv_dynamic, "field 'lvDynamic'", XListView.class);
-        target.llComment = c_2.c(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
-        target.etComment = c_2.c(source, R.id.et_comment, "field 'etComment'", EditText.class);
-        view = c_2.b(source, R.id.tv_send, "field 'tvSend' and method 'onClick'");
-        target.tvSend = c_2.a(view, R.id.tv_send, "field 'tvSend'", TextView.class);
+        target.flBaby = Utils.findRequiredViewAsType(source, R.id.fl_baby, "field 'flBaby'", FrameLayout.class);
+        target.rvBaby = Utils.findRequiredViewAsType(source, R.id.rv_baby, "field 'rvBaby'", RecyclerView.class);
+        target.lvDynamic = Utils.findRequiredViewAsType(source, R.id.lv_dynamic, "field 'lvDynamic'", XListView.class);
+        target.llComment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'llComment'", LinearLayout.class);
+        target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onClick'");
+        target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
         tvSendView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // tv_invite and tv_issue get click handlers only, with no field.
-        view = c_2.b(source, R.id.tv_invite, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_invite, "method 'onClick'");
         tvInviteView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c_2.b(source, R.id.tv_issue, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_issue, "method 'onClick'");
         tvIssueView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -134,14 +134,14 @@ public class DynamicListPresenter extends BaseNetPresenter<BabyListView>{
         babyList = new ArrayList<>();
         //数据库操作
         babyList.addAll(DatabaseManager.getInstance().getDaoSession()
-                .getBabyDao().queryAll());
+                .getBabyBeanDao().loadAll());
         view.showBabies(babyList);
         // Restore the saved baby. If none is saved, or the saved id is no longer in the database,
         // fall back to the first baby.
         babyId = StringCache.getInstance().get("currentBabyId");
         if(!TextUtils.isEmpty(babyId)){
             BabyBean baby = DatabaseManager.getInstance().getDaoSession()
-                    .getBabyDao().queryById(babyId);
+                    .getBabyBeanDao().load(babyId);
             if(baby != null){
                 view.showMessage(baby.getName());
             }else{

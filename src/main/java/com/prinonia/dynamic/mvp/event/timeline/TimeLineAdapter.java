@@ -11,7 +11,7 @@ import com.prinonia.dynamic.R;
 import com.prinonia.dynamic.bean.DynamicModel;
 import com.prinonia.dynamic.mvp.event.adapter.EventPictureAdapter;
 
-import app.base.core.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.base.channel.DateUtils;
 import d.d.a.e_2;
 

@@ -33,7 +33,7 @@ import com.prinonia.dynamic.mvp.detail.DynamicItemDetailActivity;
 import com.prinonia.dynamic.mvp.issue.camera.Camera2Activity;
 import com.prinonia.dynamic.mvp.issue.text.PublicTextIssueActivity;
 
-import shared.app.base.adapter.recycler.SelectableAdapter;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
 import app.base.navigation.ActivityNavigator;
 import app.base.channel.DensityUtils;
 import app.base.channel.PermissionUtils;
@@ -54,7 +54,7 @@ import java.util.List;
 /**
  * 宝宝事件——时间轴列表
  */
-public class TimeLineListActivity extends BaseActivity<BabyDynamicView, TimeLineListPresenter> implements BabyDynamicView, SelectableAdapter.OnItemClickListener, XListView.IXListViewListener {
+public class TimeLineListActivity extends BaseActivity<BabyDynamicView, TimeLineListPresenter> implements BabyDynamicView, BaseRecyclerAdapter.OnItemClickListener, XListView.IXListViewListener {
 
     @BindView(R2.id.tv_baby_name) public TextView tvBaby;
     @BindView(R2.id.v_layer) public View vLayer;

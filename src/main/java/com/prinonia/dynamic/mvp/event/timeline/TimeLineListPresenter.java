@@ -179,12 +179,12 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
     @Override
     public void handleArguments(Object arguments) {
         babies = new ArrayList<>();
-        babies.addAll(DatabaseManager.getInstance().getDaoSession().getBabyDao().loadAll());
+        babies.addAll(DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().loadAll());
         view.showBabies(babies);
         babyId = StringCache.getInstance().get("currentBabyId");
 
         if (!TextUtils.isEmpty(babyId)) {
-            BabyBean babyBean = DatabaseManager.getInstance().getDaoSession().getBabyDao().load(babyId);
+            BabyBean babyBean = DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().load(babyId);
             if (babyBean == null) {
                 selectBaby(0);
             } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import app.click.DebouncedClickListener;
-import app.click.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.prinonia.base.widget.InputItemView;
 import com.prinonia.dynamic.R;
@@ -23,14 +23,14 @@ public class InviteAllFamilyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.itemMammy = ButterKnifeUtils.findViewAsType(source, R.id.item_mammy, "field 'itemMammy'", InputItemView.class);
-    target.itemDaddy = ButterKnifeUtils.findViewAsType(source, R.id.item_daddy, "field 'itemDaddy'", InputItemView.class);
-    target.itemGrandpa = ButterKnifeUtils.findViewAsType(source, R.id.item_grandpa, "field 'itemGrandpa'", InputItemView.class);
-    target.itemGrandma = ButterKnifeUtils.findViewAsType(source, R.id.item_grandma, "field 'itemGrandma'", InputItemView.class);
-    target.itemGrandpaS = ButterKnifeUtils.findViewAsType(source, R.id.item_grandpa_s, "field 'itemGrandpaS'", InputItemView.class);
-    target.itemGrandmaS = ButterKnifeUtils.findViewAsType(source, R.id.item_grandma_s, "field 'itemGrandmaS'", InputItemView.class);
+    target.itemMammy = Utils.findRequiredViewAsType(source, R.id.item_mammy, "field 'itemMammy'", InputItemView.class);
+    target.itemDaddy = Utils.findRequiredViewAsType(source, R.id.item_daddy, "field 'itemDaddy'", InputItemView.class);
+    target.itemGrandpa = Utils.findRequiredViewAsType(source, R.id.item_grandpa, "field 'itemGrandpa'", InputItemView.class);
+    target.itemGrandma = Utils.findRequiredViewAsType(source, R.id.item_grandma, "field 'itemGrandma'", InputItemView.class);
+    target.itemGrandpaS = Utils.findRequiredViewAsType(source, R.id.item_grandpa_s, "field 'itemGrandpaS'", InputItemView.class);
+    target.itemGrandmaS = Utils.findRequiredViewAsType(source, R.id.item_grandma_s, "field 'itemGrandmaS'", InputItemView.class);
     // tvCreate is kept so that unbind can detach the listener, which holds a reference to target.
-    view = ButterKnifeUtils.findView(source, R.id.tv_create, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_create, "method 'onClick'");
     tvCreate = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

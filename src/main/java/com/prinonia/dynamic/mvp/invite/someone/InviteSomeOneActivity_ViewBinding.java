@@ -6,7 +6,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 
 import app.click.DebouncedClickListener;
-import app.click.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import com.prinonia.dynamic.R;
 
@@ -23,9 +23,9 @@ public class InviteSomeOneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etSalutation = ButterKnifeUtils.findViewAsType(source, R.id.et_salutation, "field 'etSalutation'", EditText.class);
-    target.etMobile = ButterKnifeUtils.findViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
-    view = ButterKnifeUtils.findView(source, R.id.tv_create, "method 'onClick'");
+    target.etSalutation = Utils.findRequiredViewAsType(source, R.id.et_salutation, "field 'etSalutation'", EditText.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'etMobile'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_create, "method 'onClick'");
     tvCreate = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -12,7 +12,7 @@ import com.prinonia.dynamic.api.DynamicApi;
 import com.prinonia.dynamic.bean.BabySocialRelationModel;
 
 import app.network.ServiceFactory;
-import lib.kit.base.util.PhoneUtils;
+import app.module.base.util.PhoneUtils;
 import app.notice.view.NoticeView;
 import app.cache.StringCache;
 

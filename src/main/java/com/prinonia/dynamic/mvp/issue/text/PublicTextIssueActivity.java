@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.prinonia.base.base.BaseActivity;
 import app.base.FinishableView;
-import com.prinonia.base.custom.TextWatcherAdapter;
+import app.core.base.text.SimpleTextWatcher;
 import com.prinonia.dynamic.R;
 import com.prinonia.dynamic.R2;
 
@@ -37,7 +37,7 @@ public class PublicTextIssueActivity extends BaseActivity
         // disabled up front.
         tvPublic.setEnabled(false);
         tvPublic.setClickable(false);
-        etContent.addTextChangedListener(new TextWatcherAdapter() {
+        etContent.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 String content = editable.toString();

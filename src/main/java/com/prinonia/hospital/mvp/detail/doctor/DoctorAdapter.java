@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import app.main.base.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.glide.GlideHelper;
 import app.base.channel.DensityUtils;
 import app.base.channel.SpanUtils;

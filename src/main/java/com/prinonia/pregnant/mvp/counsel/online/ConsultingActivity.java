@@ -28,7 +28,7 @@ import com.prinonia.common.mvp.pay.BasePayActivity;
 import com.prinonia.pregnant.R;
 import com.prinonia.pregnant.bean.CounselDetailModel;
 
-import app.core.base.adapter.recycler.ItemClickAdapter;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
 import app.ui.divider.DividerItemDecoration;
 import app.base.Marker;
 import app.core.base.text.SimpleTextWatcher;
@@ -45,7 +45,7 @@ import java.util.List;
  * Chat screen for one counsel: text and photo messages, the question's photos, and a counsel-again
  * button shown while sending is off.
  */
-public class ConsultingActivity extends BasePayActivity<CounselDetailContract, ConsultingPresenter> implements CounselDetailContract, Marker, ItemClickAdapter.OnItemClickListener {
+public class ConsultingActivity extends BasePayActivity<CounselDetailContract, ConsultingPresenter> implements CounselDetailContract, Marker, BaseRecyclerAdapter.OnItemClickListener {
 
 	@BindView
 	public ImageView ivAdd;

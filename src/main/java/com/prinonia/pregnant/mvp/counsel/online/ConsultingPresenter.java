@@ -16,7 +16,7 @@ import com.prinonia.pregnant.bean.ChatSendResultModel;
 import com.prinonia.pregnant.bean.CounselDetailModel;
 import com.bramerel.picker.entity.Photo;
 
-import app.core.base.file.FileUriProvider;
+import app.file.FileUriUtils;
 import app.network.ServiceFactory;
 import app.base.channel.ImageUtils;
 import app.base.channel.StorageUtils;
@@ -159,7 +159,7 @@ public class ConsultingPresenter extends BasePayPresenter<CounselDetailContract>
         }
         File file = new File(tempFile, new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".JPEG");
         photoPath = file.getAbsolutePath();
-        Uri uri = FileUriProvider.getUriForFile(activity, file);
+        Uri uri = FileUriUtils.getUriForFile(activity, file);
         imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         activity.startActivityForResult(imageCaptureIntent, 99);
     }

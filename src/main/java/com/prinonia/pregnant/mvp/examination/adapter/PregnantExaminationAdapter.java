@@ -7,7 +7,7 @@ import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.pregnant.R;
 import com.prinonia.pregnant.bean.PregnantExaminationModel;
 
-import app.lib.common.adapter.list.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.prinonia.pregnant.R;
 import com.prinonia.pregnant.R2;
 import com.prinonia.pregnant.bean.PregnantExaminationDetailModel;
 
-import app.modules.base.adapter.recycler.ItemListAdapter;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
 import app.base.Marker;
 import app.base.navigation.ActivityNavigator;
 import app.base.channel.DensityUtils;
@@ -39,7 +39,7 @@ import java.util.List;
  * The photo list may end with an item without id, and that item is not counted as a photo.
  */
 public class PregnantExaminationDetailActivity extends BaseActivity<PregnantExaminationDetailView, PregnantExaminationDetailPresenter>
-        implements PregnantExaminationDetailView, Marker, ItemListAdapter.OnItemClickListener, View.OnClickListener {
+        implements PregnantExaminationDetailView, Marker, BaseRecyclerAdapter.OnItemClickListener, View.OnClickListener {
 
     @BindView(R2.id.rv_photos)
     public RecyclerView rvPhotos;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.pregnant.R;
 
-import shared.modules.base.adapter.holder.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 
 import java.util.List;
 

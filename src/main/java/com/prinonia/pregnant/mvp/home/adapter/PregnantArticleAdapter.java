@@ -11,7 +11,7 @@ import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.pregnant.R;
 import com.prinonia.pregnant.bean.ArticleListModel;
 
-import shared.modules.base.adapter.holder.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.glide.GlideHelper;
 
 import java.util.List;

@@ -19,7 +19,7 @@ import com.prinonia.common.popup.TransportPopup;
 import com.prinonia.user.R;
 import com.prinonia.user.bean.OrderListModel;
 
-import app.core.base.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.glide.GlideHelper;
 import app.base.channel.AppInfo;
 import app.network2.ExpressTracker;

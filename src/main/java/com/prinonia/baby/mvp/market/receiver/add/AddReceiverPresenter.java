@@ -17,7 +17,7 @@ import com.prinonia.base.net.BaseObserver;
 import app.baby.mvp.address.edit.AddressEditView;
 import app.database.DatabaseManager;
 import app.network.ServiceFactory;
-import app.core.base.util.PhoneUtils;
+import app.module.base.util.PhoneUtils;
 import app.cache.StringCache;
 
 import io.reactivex.Observable;
@@ -55,7 +55,7 @@ public class AddReceiverPresenter extends BaseNetPresenter<AddressEditView> {
         Observable.create(new ObservableOnSubscribe<List<CityBean>>() {
             @Override
             public void subscribe(ObservableEmitter<List<CityBean>> emitter) throws Exception {
-                List<CityBean> cityBeans = DatabaseManager.getInstance().getDaoSession().getCityBeanDao().queryRaw("where " + CityBeanDao.Properties.Country.e + "=?", "中国");
+                List<CityBean> cityBeans = DatabaseManager.getInstance().getDaoSession().getCityBeanDao().queryRaw("where " + CityBeanDao.Properties.parentName.columnName + "=?", "中国");
                 // A null query result leaves all three lists empty.
                 if (cityBeans == null) {
                     return;
@@ -73,11 +73,10 @@ public class AddReceiverPresenter extends BaseNetPresenter<AddressEditView> {
                     cities.add(c);
                     List<List<String>> ct = new ArrayList<>();
                     for (String cc : c) {
-                        QueryBuilder<CityBean> qb = DatabaseManager.getInstance().getDaoSession().getCityBeanDao().F();
-                        // Looks up each city by name, restricted to the same country as the
-                        // province query.
-                        qb.j(qb.a(CityBeanDao.Properties.Name.a(cc), CityBeanDao.Properties.Country.b("中国")));
-                        List<CityBean> ccbs = qb.i();
+                        QueryBuilder<CityBean> qb = DatabaseManager.getInstance().getDaoSession().getCityBeanDao().queryBuilder();
+                        // Looks up each city by name among the children of this province.
+                        qb.where(qb.and(CityBeanDao.Properties.Name.eq(cc), CityBeanDao.Properties.parentName.eq(bean.getName())));
+                        List<CityBean> ccbs = qb.list();
                         // A city with no record still gets a one-element list holding "", so
                         // districts keeps one entry per city.
                         if (ccbs == null || ccbs.isEmpty()) {

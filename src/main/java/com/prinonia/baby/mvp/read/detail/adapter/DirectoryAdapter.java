@@ -14,7 +14,7 @@ import com.prinonia.baby.bean.PointerReadDetailModel;
 import com.prinonia.base.adapter.listview.BaseListAdapter;
 
 import app.base.channel.DensityUtils;
-import app.core.base.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.prinonia.dynamic.R;
 import com.prinonia.dynamic.bean.DynamicModel;
 import com.prinonia.dynamic.mvp.event.adapter.EventPictureAdapter;
 
-import app.base.core.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.base.core.glide.CircleTransform;
 import app.glide.GlideHelper;
 import app.base.navigation.ActivityNavigator;

@@ -13,7 +13,7 @@ import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.dynamic.R;
 import com.prinonia.dynamic.bean.DynamicModel;
 
-import app.base.core.adapter.listview.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.base.channel.DensityUtils;
 import app.base.channel.SpanUtils;
 

@@ -15,7 +15,7 @@ import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.pregnant.R;
 import com.prinonia.pregnant.bean.CounselHistoryModel;
 
-import app.core.base.adapter.list.ListViewHolder;
+import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.core.base.image.CircleTransform;
 import app.glide.GlideHelper;
 import app.base.channel.DensityUtils;

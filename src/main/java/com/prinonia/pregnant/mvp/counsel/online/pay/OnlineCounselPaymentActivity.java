@@ -18,7 +18,7 @@ import com.bramerel.picker.entity.Photo;
 
 import app.glide.GlideHelper;
 import app.core.base.image.GlideTransform;
-import app.core.base.list.adapter.SimpleRecyclerAdapter;
+import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
 import app.base.Marker;
 import app.base.channel.DensityUtils;
 import app.ui.divider.DividerItemDecoration;
@@ -32,7 +32,7 @@ import java.util.List;
  * button.
  */
 public class OnlineCounselPaymentActivity extends BasePayActivity<PhotoPickView,
-        OnlineCounselPaymentPresenter> implements PhotoPickView, Marker, SimpleRecyclerAdapter.OnItemClickListener {
+        OnlineCounselPaymentPresenter> implements PhotoPickView, Marker, BaseRecyclerAdapter.OnItemClickListener {
 
     @BindView(R2.id.iv_doctor_portrait)
     public ImageView ivDoctorPortrait;

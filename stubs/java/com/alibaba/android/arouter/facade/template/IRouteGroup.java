@@ -1,0 +1,15 @@
+// Small stand-in for ARouter (com.alibaba:arouter-api). The published artifact needs the old
+// support library, which is not served here, and it finds routes by scanning the APK's dex, which
+// Robolectric does not have. Only the members this app uses are provided.
+package com.alibaba.android.arouter.facade.template;
+
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+
+import java.util.Map;
+
+/**
+ * The routes of one group, keyed by path. Loaded the first time a path of the group is used.
+ */
+public interface IRouteGroup {
+    void loadInto(Map<String, RouteMeta> atlas);
+}
