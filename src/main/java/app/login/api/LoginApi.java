@@ -4,7 +4,7 @@ import com.prinonia.login.bean.BabyAddModel;
 import com.prinonia.login.bean.LoginModel;
 import com.prinonia.login.bean.VerifyCodeModel;
 
-import e.a.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,7 +23,7 @@ public interface LoginApi {
     @Headers("action:mobileverificode")
     @FormUrlEncoded
     @POST("postfix")
-    k<VerifyCodeModel> sendVerifyCode(@Field("mobile") String mobile, @Field("token") String token);
+    Observable<VerifyCodeModel> sendVerifyCode(@Field("mobile") String mobile, @Field("token") String token);
 
     /**
      * 登录
@@ -31,7 +31,7 @@ public interface LoginApi {
     @Headers("action:login")
     @FormUrlEncoded
     @POST("postfix")
-    k<LoginModel> login(@Field("account") String account, @Field("type") String type, @Field("code") String code, @Field("mac") String mac, @Field("simid") String simid);
+    Observable<LoginModel> login(@Field("account") String account, @Field("type") String type, @Field("code") String code, @Field("mac") String mac, @Field("simid") String simid);
 
     /**
      * 注册
@@ -39,7 +39,7 @@ public interface LoginApi {
     @Headers("action:regist")
     @FormUrlEncoded
     @POST("postfix")
-    k<LoginModel> regist(@Field("mobile") String mobile, @Field("password") String password, @Field("code") String code);
+    Observable<LoginModel> regist(@Field("mobile") String mobile, @Field("password") String password, @Field("code") String code);
 
     /**
      * 添加宝宝
@@ -47,7 +47,7 @@ public interface LoginApi {
     @Headers("action:addbaby")
     @FormUrlEncoded
     @POST("postfix")
-    k<BabyAddModel> addBaby(@Field("mobile") String mobile, @Field("title") String title, @Field("name") String name,
+    Observable<BabyAddModel> addBaby(@Field("mobile") String mobile, @Field("title") String title, @Field("name") String name,
                                      @Field("gender") String gender, @Field("birthday") String birthday, @Field("birthhospitalid") String birthHospitalId,
                                      @Field("checkhospitalid") String checkHospitalId);
 
@@ -58,6 +58,6 @@ public interface LoginApi {
     @Headers("action:fastlogin")
     @FormUrlEncoded
     @POST("postfix")
-    k<LoginModel> fastLogin(@Field("mobile") String mobile, @Field("code") String code, @Field("token") String token, @Field("mac") String mac, @Field("simid") String simid);
+    Observable<LoginModel> fastLogin(@Field("mobile") String mobile, @Field("code") String code, @Field("token") String token, @Field("mac") String mac, @Field("simid") String simid);
 
 }

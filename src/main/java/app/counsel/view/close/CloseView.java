@@ -3,10 +3,10 @@ package app.counsel.view.close;
 import app.base.FinishableView;
 
 /**
- * Counsel close screen; close() is its only callback besides finishing.
+ * The register screen: startCountDown() starts the wait for the next verify code.
  */
 public interface CloseView extends FinishableView {
 
-    void close();
+    void startCountDown();
 
 }

@@ -3,10 +3,10 @@ package app.counsel.view.reply;
 import app.base.FinishableView;
 
 /**
- * Counsel reply screen; reply() is its only callback besides finishing.
+ * The login screen: startCountDown() starts the wait for the next verify code.
  */
 public interface ReplyView extends FinishableView {
 
-    void reply();
+    void startCountDown();
 
 }

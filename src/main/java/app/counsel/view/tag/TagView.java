@@ -3,12 +3,12 @@ package app.counsel.view.tag;
 import app.base.FinishableView;
 
 /**
- * Counsel tag editor view; each callback receives the single tag added or removed.
+ * The first-baby form: shows the name of the chosen birth or check-up hospital.
  */
 public interface TagView extends FinishableView {
 
-    void addTag(String newTag);
+    void showBirthHospital(String name);
 
-    void removeTag(String oldTag);
+    void showExamHospital(String name);
 
 }

@@ -8,7 +8,7 @@ import com.prinonia.common.bean.HospitalModel;
 import com.prinonia.common.bean.OrderPayCheckModel;
 import com.prinonia.common.bean.OrderPayModel;
 
-import e.a.k;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -38,14 +38,14 @@ public interface CommonApi {
     @POST("postfix")
     @FormUrlEncoded
     @Headers("action:hospital")
-    k<HospitalModel> queryHospital(@Field("province") String province, @Field("city") String city,
+    Observable<HospitalModel> queryHospital(@Field("province") String province, @Field("city") String city,
                                    @Field("county") String county, @Field("name") String hospitalName,
                                    @Field("page") int page);
 
     @POST("postfix")
     @FormUrlEncoded
     @Headers("action:getNewMsg")
-    k<?> getDynamicUnReadMsg(@Field("mobile") String mobile);
+    Observable<?> getDynamicUnReadMsg(@Field("mobile") String mobile);
 
     /**
      * The action is sent both as a query parameter and as a header.
@@ -53,7 +53,7 @@ public interface CommonApi {
     @POST("postfix?action=UploadFile")
     @Multipart
     @Headers("action:UploadFile")
-    k<FileUploadModel> uploadFile(@Part MultipartBody.Part part);
+    Observable<FileUploadModel> uploadFile(@Part MultipartBody.Part part);
 
     /**
      * Retrofit rejects a null map and any null key or value in it.
@@ -61,18 +61,18 @@ public interface CommonApi {
     @POST("postfix")
     @FormUrlEncoded
     @Headers("action:addorder")
-    k<CreateOrderModel> createOrder(@FieldMap Map<String, String> fields);
+    Observable<CreateOrderModel> createOrder(@FieldMap Map<String, String> fields);
 
     @POST("postfix")
     @FormUrlEncoded
     @Headers("action:payorder")
-    k<OrderPayModel> payOrder(@Field("mobile") String mobile, @Field("orderid") String orderId,
+    Observable<OrderPayModel> payOrder(@Field("mobile") String mobile, @Field("orderid") String orderId,
                               @Field("paytype") String payType, @Field("appname") String appName);
 
     @POST("postfix")
     @FormUrlEncoded
     @Headers("action:getpaystatus")
-    k<OrderPayCheckModel> checkOrderPayStatus(@Field("mobile") String mobile, @Field("orderid") String orderId,
+    Observable<OrderPayCheckModel> checkOrderPayStatus(@Field("mobile") String mobile, @Field("orderid") String orderId,
                                               @Field("partnerid") String partnerId);
 
     /**
@@ -81,5 +81,5 @@ public interface CommonApi {
      */
     @GET
     @Streaming
-    k<Response> downloadByUrl(@Url String url);
+    Observable<Response> downloadByUrl(@Url String url);
 }

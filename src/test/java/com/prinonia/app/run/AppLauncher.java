@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as the host does: the manifest's application and launcher activity under
- * Robolectric. Prints the visible views and writes target/screenshots/launch.png. Not a test
+ * Robolectric, then follows the first run: launch.png (privacy dialog), accept, guide.png (its
+ * last page), enter, login.png, printing each screen's views. Not a test
  * (its name doesn't end in Test); run it through RunApp or `-Dtest=AppLauncher`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,34 @@ public class AppLauncher {
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         show(activity, "launch");
+
+        // First run: accept the policy, go through the guide and enter the login screen.
+        ShadowDialog.getLatestDialog().findViewById(com.prinonia.app.R.id.tvTextProtocolSure).performClick();
+        activity = next(activity, 1000);
+        ViewPager pager = activity.findViewById(com.prinonia.app.R.id.viewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        frames();
+        show(activity, "guide");
+        activity.findViewById(com.prinonia.app.R.id.btnEnter).performClick();
+        show(next(activity, 0), "login");
+    }
+
+    /** Waits the given time, then starts the activity the given one started. */
+    static Activity next(Activity from, long waitMillis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMillis));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        frames();
+        return activity;
+    }
+
+    /** Half a second of frames: pagers lay out their pages and Glide (on its own threads) loads images. */
+    static void frames() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
     }
 
     /** Prints the screen of the activity and its dialogs and writes a screenshot under the name. */

@@ -38,13 +38,13 @@ import java.util.List;
  * tapped hospital is returned to the caller under the extra "data".
  */
 public class HospitalChooseActivity extends BaseActivity<HospitalListView, HospitalChoosePresenter> implements HospitalListView, Marker, XListView.IXListViewListener, AdapterView.OnItemClickListener {
-    @BindView
+    @BindView(R.id.lv_hospital)
     public XListView lvHospital;
-    @BindView
+    @BindView(R.id.et_search)
     public EditText etSearch;
-    @BindView
+    @BindView(R.id.tv_current_city)
     public TextView tvCurrentCity;
-    @BindView
+    @BindView(R.id.iv_close)
     public ImageButton ivClose;
     public HospitalChooseAdapter adapter;
     /**
@@ -90,7 +90,7 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                HospitalChooseActivity.this.lvHospital.h();
+                HospitalChooseActivity.this.lvHospital.autoRefresh();
             }
         }, 200);
         this.etSearch.addTextChangedListener(this.searchWatcher);
@@ -129,12 +129,12 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
         }
         this.lvHospital.setPullLoadEnable(hasNextPage);
         if (this.adapter.getCount() > 0 && !hasNextPage) {
-            this.lvHospital.r();
+            this.lvHospital.showNoMore();
         }
         if (isFirstPage) {
-            this.lvHospital.u();
+            this.lvHospital.stopRefresh();
         } else {
-            this.lvHospital.t();
+            this.lvHospital.stopLoadMore();
         }
     }
 
@@ -142,7 +142,7 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
      * Bound to the close button. Empty province and city clear the filter and reload page 1, while
      * the typed keyword is kept.
      */
-    @OnClick
+    @OnClick(R.id.iv_close)
     public void onClick(View view) {
         ((HospitalChoosePresenter) this.presenter).search("", "");
         this.tvCurrentCity.setVisibility(8);
@@ -152,6 +152,8 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppInfo.hideKeyboard(this, this.etSearch);
+        // The list's positions count its refresh header.
+        position -= this.lvHospital.getHeaderViewsCount();
         // Positions at or past the adapter count are not hospital rows, so they are ignored.
         if (position >= this.adapter.getCount()) {
             return;
@@ -193,13 +195,13 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
                                 }
                                 HospitalChooseActivity.this.tvCurrentCity.setText(((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).provinces.get(options1) + "-" + ((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).cities.get(options1).get(option2));
                             }
-                        }).b(ContextCompat.getColor(HospitalChooseActivity.this, R.color.colorTitle)).e(ContextCompat.getColor(HospitalChooseActivity.this, R.color.colorTitle)).c(0, 0).build();
+                        }).setSubmitColor(ContextCompat.getColor(HospitalChooseActivity.this, R.color.colorTitle)).setCancelColor(ContextCompat.getColor(HospitalChooseActivity.this, R.color.colorTitle)).setSelectOptions(0, 0).build();
                         HospitalChooseActivity.this.picker.setPicker(((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).provinces, ((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).cities);
                     }
                     HospitalChooseActivity.this.picker.show();
                 }
             });
-            getToolbar().addMenu(menu);
+            getToolbar().addMenus(menu);
         }
     }
 }

@@ -168,7 +168,7 @@ public class HospitalChoosePresenter extends BaseNetPresenter<HospitalListView> 
                 e.onNext(items);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<CityBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<CityBean>>() {
             @Override
             public void accept(List<CityBean> items) throws Exception {
                 ((HospitalListView) HospitalChoosePresenter.this.view).hideLoading();

@@ -18,9 +18,9 @@ import app.message.view.MessageView;
  * Payment result screen whose label, icon and description are filled by PayResultPresenter.
  */
 public class PayResultActivity extends BaseActivity<MessageView, PayResultPresenter> implements MessageView, Marker {
-    @BindView
+    @BindView(R.id.tv_payment_result)
     public TextView tvResult;
-    @BindView
+    @BindView(R.id.tv_pay_result_description)
     public TextView tvPayResultDescription;
 
     @Override

@@ -18,9 +18,13 @@ import app.base.channel.KeyboardUtils;
 import app.base.channel.StatusBarUtils;
 import app.counsel.view.tag.TagView;
 
-import d.c.b.g.a_2;
-import d.c.b.i.e_2;
-import d.c.b.i.g_2;
+import androidx.core.content.ContextCompat;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.Date;
 
@@ -45,7 +49,7 @@ public class BabyInfoSetActivity extends BaseActivity<TagView, BabyInfoSetPresen
     public void initView() {
         StatusBarUtils.setStatusBarColor(this,0);
         getToolbar().setBackgroundColor(0);
-        getToolbar().setTitleColor(b.g.f.b_2.b(this, R.color.colorTitle));
+        getToolbar().setTitleColor(ContextCompat.getColor(this, R.color.colorTitle));
         getToolbar().setNavigationIcon(R.mipmap.login_navibar_back_black);
     }
 
@@ -53,25 +57,25 @@ public class BabyInfoSetActivity extends BaseActivity<TagView, BabyInfoSetPresen
     public void onClick(View view) {
         KeyboardUtils.hideKeyboard(this,etBabyName);
         if(view.getId() == R.id.tv_baby_sex){
-            d.c.b.k.b_2 pvOptions = new a_2(this, new e_2() {
+            OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     presenter.gender = presenter.genderOptions.get(options1);
                     tvBabySex.setText(presenter.genderOptions.get(options1));
                 }
-            }).b(b.g.f.b_2.b(this, R.color.colorTitle)).e(b.g.f.b_2.b(this, R.color.colorTitle)).a();
-            pvOptions.z(presenter.genderOptions);
-            pvOptions.u();
+            }).setSubmitColor(ContextCompat.getColor(this, R.color.colorTitle)).setCancelColor(ContextCompat.getColor(this, R.color.colorTitle)).build();
+            pvOptions.setPicker(presenter.genderOptions);
+            pvOptions.show();
         }
         else if(view.getId() == R.id.tv_baby_birthday){
-            d.c.b.g.b_2 pvTime = new d.c.b.g.b_2(this, new g_2() {
+            TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     presenter.birthday = date;
                     tvBabyBirthday.setText(DateUtils.formatTime(date.getTime(),"yyyy年MM月dd日"));
                 }
-            }).d(new boolean[]{true, true, true, false, false, false});
-            pvTime.b(b.g.f.b_2.b(this, R.color.colorTitle)).c(b.g.f.b_2.b(this, R.color.colorTitle)).a().u();
+            }).setType(new boolean[]{true, true, true, false, false, false});
+            pvTime.setSubmitColor(ContextCompat.getColor(this, R.color.colorTitle)).setCancelColor(ContextCompat.getColor(this, R.color.colorTitle)).build().show();
         }
         else if(view.getId() == R.id.tv_birth_hospital){
             RouteNavigator.navigateForResult(this,"/common/hospitalChoose",10);

@@ -20,7 +20,7 @@ import app.network.ServiceFactory;
 import app.login.api.LoginApi;
 import app.counsel.view.tag.TagView;
 
-import g.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -80,7 +80,7 @@ public class BabyInfoSetPresenter extends BaseNetPresenter<TagView> {
                         babyBean.setBirthday("1970-01-01");
                         babyBean.setGender(gender);
                         DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().insertOrReplace(babyBean);
-                        c_2.c().i(new BabyCountChangedEvent());
+                        EventBus.getDefault().post(new BabyCountChangedEvent());
                         RouteNavigator.navigateWithAnimation(activity,"/main/mainTab",null, android.R.anim.fade_in,android.R.anim.fade_out);
                         view.finishDelayed(1000);
                         ActivityStack.getInstance().finishAllOfClass(RoleChooseActivity.class);

@@ -32,7 +32,7 @@ import app.base.channel.PermissionUtils;
 import app.base.channel.StatusBarUtils;
 import app.counsel.view.reply.ReplyView;
 
-import b.g.f.b_2;
+import androidx.core.content.ContextCompat;
 
 public class LoginActivity extends BaseActivity<ReplyView, LoginPresenter> implements ReplyView {
     @BindView(R2.id.rg_login_type)
@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity<ReplyView, LoginPresenter> imple
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(b_2.b(activity, R.color.colorPrimary));
+            ds.setColor(ContextCompat.getColor(activity, R.color.colorPrimary));
             ds.setUnderlineText(false);
         }
     }
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity<ReplyView, LoginPresenter> imple
             }
             tvGetVerify.setText(R.string.login_btn_get_verify);
             tvGetVerify.setClickable(true);
-            tvGetVerify.setTextColor(b_2.b(LoginActivity.this, R.color.colorPink));
+            tvGetVerify.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorPink));
         }
 
         @Override
@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity<ReplyView, LoginPresenter> imple
             }
             tvGetVerify.setText("重新获取" + millisUntilFinished / 1000 + "秒");
             tvGetVerify.setClickable(false);
-            tvGetVerify.setTextColor(b_2.b(LoginActivity.this, R.color.colorHint));
+            tvGetVerify.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorHint));
         }
     }
 }

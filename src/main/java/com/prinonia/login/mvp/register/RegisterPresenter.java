@@ -30,7 +30,7 @@ public class RegisterPresenter extends BaseNetPresenter<CloseView> {
                 "http://api.service.example/so/czapi.ashx/").sendVerifyCode(phone, phone), new BaseObserver<VerifyCodeModel>(activity) {
             @Override
             public void onSuccess(VerifyCodeModel result) {
-                model.startCountDown();
+                view.startCountDown();
             }
         });
     }
