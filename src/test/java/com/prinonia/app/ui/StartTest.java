@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.base.channel.AppInfo;
+import app.base.navigation.RouteNavigator;
 import app.database.DatabaseManager;
 import app.privacy.PrivacyDialog;
 
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, J2, J9/J84: the first launch, the guide and the policy pages. */
+/** J1, J2, J9/J84: the first launch, the guide, the policy pages and the router. */
 public class StartTest extends AppTestBase {
 
     private LoadingActivity launch() {
@@ -102,5 +103,18 @@ public class StartTest extends AppTestBase {
 
         ActivityController<WebPageActivity> web = Robolectric.buildActivity(WebPageActivity.class, intent).setup();
         assertEquals("隐私政策", web.get().getToolbar().titleView.getText().toString());
+    }
+
+    @Test
+    public void aRegisteredPathStartsItsScreenAndAnUnknownOneStartsNothing() {
+        GuiderActivity activity = Robolectric.buildActivity(GuiderActivity.class).setup().get();
+        BaseArgument argument = BaseArgument.getInstance().argStr("t").argStr1("file:///android_asset/protocol.html");
+        RouteNavigator.navigateWithArgument(activity, "/common/webPage", argument);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebPageActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("t", ((BaseArgument) intent.getSerializableExtra("argument")).argStr);
+
+        RouteNavigator.navigate(activity, "/common/nothingHere");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
