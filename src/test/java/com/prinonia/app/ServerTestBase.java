@@ -61,6 +61,11 @@ public abstract class ServerTestBase extends AppTestBase {
      * login screen does, so a test can start from a logged-in app.
      */
     protected Map<String, Object> signIn(String mobile, String passwordHash) {
+        return signIn(server, mobile, passwordHash);
+    }
+
+    /** The same on the given server (for the start command, which has no test instance). */
+    public static Map<String, Object> signIn(StubServer server, String mobile, String passwordHash) {
         server.call("mobileverificode", fields("mobile", mobile, "token", mobile));
         server.call("regist", fields("mobile", mobile, "password", passwordHash,
                 "code", server.state().codeFor(mobile)));

@@ -23,9 +23,9 @@ import app.span.CenteredImageSpan;
  * together with the item's position.
  */
 public class DynamicItemOperatePopup extends BasePopup {
-    @BindView
+    @BindView(R.id.tv_like)
     public TextView tvLike;
-    @BindView
+    @BindView(R.id.tv_comment)
     public TextView tvComment;
 
     public OperateListener operateListener;
@@ -58,7 +58,7 @@ public class DynamicItemOperatePopup extends BasePopup {
 
     }
 
-    @OnClick
+    @OnClick({R.id.tv_like, R.id.tv_comment})
     public void onClick(View v) {
         // Dismisses first, so the menu closes even when no listener is set.
         dismiss();

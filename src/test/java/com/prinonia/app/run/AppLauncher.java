@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.prinonia.app.ServerTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +30,19 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import app.base.channel.AppInfo;
+import app.database.DatabaseManager;
+import server.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as the host does: the manifest's application and launcher activity under
  * Robolectric, then follows the first run: launch.png (privacy dialog), accept, guide.png (its
- * last page), enter, login.png, printing each screen's views. Not a test
- * (its name doesn't end in Test); run it through RunApp or `-Dtest=AppLauncher`.
+ * last page), enter, login.png, printing each screen's views. With a stored login (system property
+ * app.login=&lt;mobile&gt;: the account is signed in on a replacement server first) the start opens
+ * the main screen instead: main.png. Not a test (its name doesn't end in Test); run it through
+ * RunApp or `-Dtest=AppLauncher`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +57,17 @@ public class AppLauncher {
         Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("launcher activity: " + launcher.getName());
+        String login = System.getProperty("app.login", "");
+        if (!login.isEmpty()) {
+            StubServer server = StubServer.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            ServerTestBase.signIn(server, login, "e10adc3949ba59abbe56e057f20f883e");
+            DatabaseManager.getInstance().putValue("version", "" + AppInfo.getVersionCode(RuntimeEnvironment.getApplication()));
+            Activity loading = Robolectric.buildActivity(launcher, main).setup().get();
+            show(next(loading, 1000), "main");
+            return;
+        }
 
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

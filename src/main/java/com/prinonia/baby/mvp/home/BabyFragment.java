@@ -92,16 +92,16 @@ public class BabyFragment extends BaseFragment<HomeView, BabyPresenter> implemen
     }
 
     @Override
-    public void X1(Bundle savedInstanceState) {
-        super.X1(savedInstanceState);
-        // Registered here and unregistered in c2; both onBabyChanged handlers only receive events
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered here and unregistered in onDestroy; both onBabyChanged handlers only receive events
         // while registered.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void c2() {
-        super.c2();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

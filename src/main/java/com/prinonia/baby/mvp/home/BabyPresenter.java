@@ -15,7 +15,7 @@ import app.database.DatabaseManager;
 import app.network.ServiceFactory;
 import app.cache.StringCache;
 
-import e.a.p;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class BabyPresenter extends BaseNetPresenter<HomeView> {
         // The product request runs only after the menu request succeeds, and menus are shown only
         // when both succeed; either failing shows the empty state.
         subscribe(ServiceFactory.createService(BabyApi.class).getBabyTopMenu()
-                        .flatMap(this::queryProducts), new BaseObserver<MarketModel>(context) {
+                        .flatMap(this::queryProducts), new BaseObserver<MarketModel>(activity) {
 
                     @Override
                     public void onSuccess(MarketModel marketModel) {
@@ -65,7 +65,7 @@ public class BabyPresenter extends BaseNetPresenter<HomeView> {
 
     }
 
-    private p queryProducts(BabyTopMenuModel topMenuModel) throws Exception {
+    private ObservableSource<MarketModel> queryProducts(BabyTopMenuModel topMenuModel) throws Exception {
         topMenuList = topMenuModel.getMenu();
         // A missing menu becomes an empty list, which showMenus hides.
         if (topMenuList == null) {

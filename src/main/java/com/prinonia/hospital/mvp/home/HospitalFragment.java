@@ -155,6 +155,8 @@ public class HospitalFragment extends BaseFragment<HospitalView, HospitalPresent
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppInfo.hideKeyboard(activity, etSearch);
+        // The list's positions count its refresh header.
+        position -= lvHospital.getHeaderViewsCount();
         // Positions at or past the item count are ignored, so clicks on rows outside the data do
         // nothing.
         if (position >= adapter.getCount()) {
@@ -179,13 +181,13 @@ public class HospitalFragment extends BaseFragment<HospitalView, HospitalPresent
             OptionsPickerBuilder builder = new OptionsPickerBuilder(activity,
                     (options1, option2, options3, v) -> onOptionsSelected(options1, option2, options3, v));
             cityPicker = builder
-                    .b(ContextCompat.b(activity, R.color.colorTitle))
-                    .e(ContextCompat.b(activity, R.color.colorTitle))
-                    .c(0, 0)
-                    .a();
-            cityPicker.A(presenter.cities, presenter.areas);
+                    .setSubmitColor(ContextCompat.getColor(activity, R.color.colorTitle))
+                    .setCancelColor(ContextCompat.getColor(activity, R.color.colorTitle))
+                    .setSelectOptions(0, 0)
+                    .build();
+            cityPicker.setPicker(presenter.cities, presenter.areas);
         }
-        cityPicker.u();
+        cityPicker.show();
     }
 
     private void onOptionsSelected(int options1, int option2, int options3, View v) {

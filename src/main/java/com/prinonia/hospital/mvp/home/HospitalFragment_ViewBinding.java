@@ -24,23 +24,23 @@ public class HospitalFragment_ViewBinding implements Unbinder {
   public HospitalFragment_ViewBinding(final HospitalFragment target, View source) {
     this.target = target;
 
-    target.toolbarLayout = Utils.c(source, R.id.nav_bar, "field 'toolbarLayout'", ToolbarLayout.class);
-    target.tvCurrentCity = Utils.c(source, R.id.tv_current_city, "field 'tvCurrentCity'", TextView.class);
-    target.etSearch = Utils.c(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.nav_bar, "field 'toolbarLayout'", ToolbarLayout.class);
+    target.tvCurrentCity = Utils.findRequiredViewAsType(source, R.id.tv_current_city, "field 'tvCurrentCity'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     View view;
     // ivClose is looked up once as a plain view, cast for the field, and kept in ivCloseView so
     // unbind can detach its listener.
-    view = Utils.b(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
-    target.ivClose = Utils.a(view, R.id.iv_close, "field 'ivClose'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageButton.class);
     ivCloseView = view;
     // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.lvHospital = Utils.c(source, R.id.lv_hospital, "field 'lvHospital'", XListView.class);
+    target.lvHospital = Utils.findRequiredViewAsType(source, R.id.lv_hospital, "field 'lvHospital'", XListView.class);
   }
 
   @Override

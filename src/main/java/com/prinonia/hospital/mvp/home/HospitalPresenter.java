@@ -58,7 +58,7 @@ public class HospitalPresenter extends BaseNetPresenter<HospitalView> {
         addDisposable(Observable
                 .just(1)
                 .flatMap(this::loadAreas)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAreasLoaded));
     }

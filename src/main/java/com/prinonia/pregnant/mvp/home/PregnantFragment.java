@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.hykj.pulltorefresh.XListView;
 import com.prinonia.base.base.BaseArgument;
 import com.prinonia.pregnant.R;
@@ -28,9 +30,7 @@ import com.prinonia.pregnant.mvp.school.SchoolCourseActivity;
 import app.base.BaseFragment;
 import app.base.navigation.ActivityNavigator;
 import app.base.navigation.RouteNavigator;
-import lib.banner.core.holder.HolderCreator;
-import lib.banner.core.holder.Holder;
-import lib.image.core.ImageRequestManager;
+import app.glide.GlideHelper;
 import lib.app.pregnant.mvp.home.PregnantView;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class PregnantFragment extends BaseFragment<PregnantView, PregnantPresent
 
     @Override
     public void showBanners(List<BannerModel.BannerBean> banners) {
-        bannerView.setPages(new HolderCreator() {
+        bannerView.setPages(new CBViewHolderCreator() {
             @Override
             public int getLayoutId() {
                 return R.layout.pre_view_item_banner;
@@ -85,9 +85,9 @@ public class PregnantFragment extends BaseFragment<PregnantView, PregnantPresent
             // Pages advance every 3000 ms.
             bannerView.startTurning(3000L);
         } else {
-            bannerView.m();
+            bannerView.stopTurning();
         }
-        bannerView.h(bannerScrollable);
+        bannerView.setCanLoop(bannerScrollable);
         // The failure text hides once banners arrive, and stays shown until then.
         tvLoadFailure.setVisibility(View.GONE);
     }
@@ -146,8 +146,8 @@ public class PregnantFragment extends BaseFragment<PregnantView, PregnantPresent
         }
 
         @Override
-        public void bindData(BannerModel.BannerBean bannerBean) {
-            ImageRequestManager.with(context).load(bannerBean.getUrl()).into(imageView);
+        public void updateUI(BannerModel.BannerBean bannerBean) {
+            GlideHelper.with(context).load(bannerBean.getUrl()).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -175,6 +175,8 @@ public class PregnantFragment extends BaseFragment<PregnantView, PregnantPresent
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The list's positions count its refresh header and the banner header.
+        position -= lvPregnant.getHeaderViewsCount();
         // Articles without a URL ignore taps.
         if (TextUtils.isEmpty(articleAdapter.getItem(position).getUrl())) {
             return;
@@ -199,7 +201,8 @@ public class PregnantFragment extends BaseFragment<PregnantView, PregnantPresent
         headerView.findViewById(R.id.iv_school).setOnClickListener(this);
         headerView.findViewById(R.id.iv_examination).setOnClickListener(this);
         headerView.findViewById(R.id.iv_counsel).setOnClickListener(this);
-        lvPregnant.addHeaderView(headerView);
+        // Not selectable: taps on the header go to its own buttons, not to onItemClick.
+        lvPregnant.addHeaderView(headerView, null, false);
         // A placeholder adapter with no data, kept until showArticles supplies real items.
         lvPregnant.setAdapter(new ArticleDefaultAdapter(activity, null));
         lvPregnant.setPullLoadEnable(true);
@@ -221,6 +224,6 @@ public class PregnantFragment extends BaseFragment<PregnantView, PregnantPresent
     public void onPause() {
         super.onPause();
         // Always called on pause, whether or not the banner was turning.
-        bannerView.m();
+        bannerView.stopTurning();
     }
 }

@@ -9,8 +9,8 @@ import com.prinonia.pregnant.bean.BannerModel;
 
 import lib.app.pregnant.mvp.home.PregnantView;
 
-import reactive.core.StreamSource;
-import reactive.core.functions.MapFunction;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,9 +77,9 @@ public class PregnantPresenter extends BaseNetPresenter<PregnantView> {
         refreshing = true;
         // Banners come first, then page 1 of articles. A failure in either call reaches onFailure.
         subscribe(ServiceFactory.createService(PregnantApi.class).getBanner("2")
-                .flatMap(new MapFunction<BannerModel, StreamSource<ArticleListModel>>() {
+                .flatMap(new Function<BannerModel, ObservableSource<ArticleListModel>>() {
                     @Override
-                    public StreamSource<ArticleListModel> apply(BannerModel bannerModel) throws Exception {
+                    public ObservableSource<ArticleListModel> apply(BannerModel bannerModel) throws Exception {
                         // Banners are kept here but shown only after the article request succeeds.
                         banners = bannerModel.getImages();
                         return ServiceFactory.createService(PregnantApi.class).queryArticleList(1);

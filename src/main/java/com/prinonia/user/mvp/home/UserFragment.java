@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.prinonia.base.base.BaseArgument;
 import com.prinonia.base.widget.ClickItemView;
 import com.prinonia.common.mvp.web.WebPageActivity;
@@ -22,7 +23,7 @@ import com.prinonia.user.mvp.information.UserInformationActivity;
 import com.prinonia.user.mvp.integral.IntegralActivity;
 import com.prinonia.user.mvp.order.OrderTypeActivity;
 
-import app.core.base.image.CircleTransformation;
+import app.glide.CircleTransform;
 import app.glide.GlideHelper;
 import app.base.BaseFragment;
 import app.base.navigation.ActivityNavigator;
@@ -87,7 +88,7 @@ public class UserFragment extends BaseFragment<UserView, UserPresenter> implemen
         // A missing or failed logo falls back to the default header image, cropped to a circle.
         GlideHelper.with(activity).load(logo)
                 .placeholderRes(R.mipmap.user_porfile_header)
-                .errorRes(R.mipmap.user_porfile_header).transform(new CircleTransformation(activity))
+                .errorRes(R.mipmap.user_porfile_header).transform(new CircleTransform(activity))
                 .into(ivPortrait);
         // The tag carries the logo URL to the tv_user_information click. Until this runs, the tag
         // is null and null is passed on.
@@ -138,7 +139,7 @@ public class UserFragment extends BaseFragment<UserView, UserPresenter> implemen
                 public void onClick(DialogInterface dialog, int which) {
                     // After clearing, the size is read again so the item shows the new value.
                     StorageUtils.clearCache(activity);
-                    StorageUtils.clearImageCache(d.d.a.e_2.j(activity));
+                    StorageUtils.clearImageCache(Glide.get(activity));
                     try {
                         itemCleanCache.setContent(StorageUtils.getCacheSize(activity));
                     } catch (Exception e) {
@@ -187,7 +188,7 @@ public class UserFragment extends BaseFragment<UserView, UserPresenter> implemen
     public void onUserInfoUpdated(UserInfoUpdateEvent event) {
         GlideHelper.with(activity).load(event.userLogo)
                 .placeholderRes(R.mipmap.user_porfile_header)
-                .errorRes(R.mipmap.user_porfile_header).transform(new CircleTransformation(activity))
+                .errorRes(R.mipmap.user_porfile_header).transform(new CircleTransform(activity))
                 .into(ivPortrait);
         tvUserInformation.setTag(event.userLogo);
     }

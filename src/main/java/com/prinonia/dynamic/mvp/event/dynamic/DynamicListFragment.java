@@ -20,10 +20,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.a.k.b_2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -62,12 +62,11 @@ import app.baby.adapter.BabyAdapter;
 import app.baby.view.BabyListView;
 import photopicker.ui.PhotoPicker;
 
-import g.a.a.c_2;
-import g.a.a.i;
-
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -117,9 +116,9 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
     }
 
     @Override
-    public void X1(Bundle savedInstanceState) {
-        super.X1(savedInstanceState);
-        c_2.c().m(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -127,7 +126,7 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
         return R.layout.dyna_fragment_dynamic_home;
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBabyCountChanged(BabyCountChangedEvent event) {
         presenter.loadBabies();
     }
@@ -177,7 +176,7 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
             public void onAnimationEnd(Animation animation) {
                 // setBounds is required because setCompoundDrawables uses the bounds as given;
                 // without them the icon is not drawn.
-                Drawable drawable = b.g.f.b_2.d(activity, R.mipmap.dyna_baby_pullup);
+                Drawable drawable = ContextCompat.getDrawable(activity, R.mipmap.dyna_baby_pullup);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 tvBaby.setCompoundDrawables(null, null, drawable, null);
             }
@@ -199,7 +198,7 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
                 // the panel still counts as open.
                 vLayer.setVisibility(View.GONE);
                 flBaby.setVisibility(View.GONE);
-                Drawable drawable = b.g.f.b_2.d(activity, R.mipmap.dyna_baby_dropdown);
+                Drawable drawable = ContextCompat.getDrawable(activity, R.mipmap.dyna_baby_dropdown);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 tvBaby.setCompoundDrawables(null, null, drawable, null);
             }
@@ -223,7 +222,7 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
             babyAdapter = new BabyAdapter(activity, list);
             babyAdapter.setOnItemClickListener(this);
             rvBaby.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            rvBaby.i(new DividerItemDecoration(activity, 0,
+            rvBaby.addItemDecoration(new DividerItemDecoration(activity, 0,
                     0, DensityUtils.dp2px(activity, 14), 1));
             rvBaby.setAdapter(babyAdapter);
         } else {
@@ -276,9 +275,9 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
             ActivityNavigator.start(activity, InviteFamilyActivity.class);
         } else if (view.getId() == R.id.tv_issue) {
             PublicTypeChooseDialog dialog = new PublicTypeChooseDialog(activity);
-            dialog.setOnTypeChosenListener(new PublicTypeChooseDialog.TypeChosenListener() {
+            dialog.setListener(new PublicTypeChooseDialog.OnTypeChosenListener() {
                 @Override
-                public void onChosen(int type) {
+                public void onTypeChosen(int type) {
                     onIssueTypeChosen(type);
                 }
             });
@@ -302,19 +301,19 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
             BaseArgument argument = BaseArgument.getInstance().argStr(bean.getUrl().get(0)).argStr1(bean.getThumburl().get(0));
             ActivityNavigator.startWithAnimation(activity, VideoBrowserActivity.class, argument, R.anim.scale_center_enter, R.anim.anim_null);
         } else if (view.getId() == R.id.tv_delete) {
-            new b_2.a_2(activity)
-                    .h("确定要删除？")
-                    .j("取消", null)
-                    .n("删除", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(activity)
+                    .setMessage("确定要删除？")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The position is read when deletion is confirmed, not when the dialog
                             // opens.
                             int position = (int) view.getTag();
-                            presenter.deleteDynamic3(position);
+                            presenter.deleteDynamic(position);
                         }
                     })
-                    .a()
+                    .create()
                     .show();
         } else if (view.getId() == R.id.iv_operate) {
             int tag = (int) view.getTag();
@@ -339,10 +338,10 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
         // which renames the title and reloads.
         toggleBabyPanel();
         presenter.selectBaby(position);
-        c_2.c().i(new StringPair(babyAdapter.getItem(position).getName(), babyAdapter.getItem(position).getId()));
+        EventBus.getDefault().post(new StringPair(babyAdapter.getItem(position).getName(), babyAdapter.getItem(position).getId()));
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBabyChanged(StringPair event) {
         // first is the baby's name and second is its id. The id is set before the refresh so the
         // reload uses the new baby.
@@ -362,12 +361,12 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
     }
 
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicDelete(EventDeleteEvent event) {
         presenter.removeDynamicById(event.eventId);
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicPublic(DynamicPublishedEvent event) {
         onRefresh();
     }
@@ -383,9 +382,9 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
     };
 
     @Override
-    public void c2() {
-        super.c2();
-        c_2.c().o(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -425,7 +424,7 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
         }
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void visibleSet(PagerState pagerState) {
         presenter.updatePublicStatus(pagerState);
     }

@@ -78,7 +78,7 @@ public class DynamicListPresenter extends BaseNetPresenter<BabyListView>{
                 new BaseObserver<LikeOrCommentResultModel>(activity) {
                     @Override
                     public void onSuccess(LikeOrCommentResultModel model) {
-                        view.onCommentSuccess();
+                        view.hideLoading();
                         DynamicModel.DynamicBean.CommentBean commentBean = new DynamicModel.DynamicBean.CommentBean();
                         commentBean.setId(model.getHeartid());
                         commentBean.setText(comment);

@@ -10,6 +10,10 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+
 import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.base.base.BaseArgument;
 import com.prinonia.base.widget.NoScrollGridView;
@@ -21,13 +25,11 @@ import com.prinonia.dynamic.bean.DynamicModel;
 import com.prinonia.dynamic.mvp.event.adapter.EventPictureAdapter;
 
 import com.prinonia.base.adapter.listview.ListViewHolder;
-import app.base.core.glide.CircleTransform;
+import app.glide.CircleTransform;
 import app.glide.GlideHelper;
 import app.base.navigation.ActivityNavigator;
 import app.base.channel.DateUtils;
 import app.base.channel.DensityUtils;
-import b.g.f.b_2;
-import d.d.a.e_2;
 
 import java.util.List;
 
@@ -87,17 +89,17 @@ public class DynamicAdapter extends BaseListAdapter<DynamicModel.DynamicBean> im
     }
 
     @Override
-    public void convert(ListViewHolder holder, final DynamicModel.DynamicBean item, final int position) {
+    public void bindViewHolder(ListViewHolder holder, final DynamicModel.DynamicBean item, final int position) {
         // Ad rows are only recycled into ad rows, since the view types differ. So the click
         // listener set on an ad row's convert view never leaks into dynamic rows.
         int itemViewType = getItemViewType(position);
         if (itemViewType != 0) {
             //设置头像
             GlideHelper.with(context)
-                    .t(item.getLogo())
-                    .x(R.mipmap.dyna_head_image)
-                    .I(new CircleTransform(context))
-                    .k((ImageView) holder.getView(R.id.iv_portrait));
+                    .load(item.getLogo())
+                    .error(R.mipmap.dyna_head_image)
+                    .transform(new CircleTransform(context))
+                    .into((ImageView) holder.getView(R.id.iv_portrait));
             //设置名字，身份
             holder.setText(R.id.tv_owner_role, item.getPublisher());
             //内容控件，默认隐藏
@@ -117,9 +119,9 @@ public class DynamicAdapter extends BaseListAdapter<DynamicModel.DynamicBean> im
                 // Exactly one thumbnail takes the single-picture path. Zero or more goes to the
                 // grid, so an empty list shows an empty grid. getThumburl() must not be null.
                 if (thumbUrl.size() == 1) {
-                    e_2.w(context)
-                            .t(thumbUrl.get(0))
-                            .k((ImageView) holder.getView(R.id.iv_single_picture));
+                    Glide.with(context)
+                            .load(thumbUrl.get(0))
+                            .into((ImageView) holder.getView(R.id.iv_single_picture));
                     holder.setOnClickListener(R.id.iv_single_picture, clickListener);
                     holder.setVisibility(R.id.iv_single_picture, View.VISIBLE);
                     holder.setTag(R.id.fl_picture, position);
@@ -143,9 +145,9 @@ public class DynamicAdapter extends BaseListAdapter<DynamicModel.DynamicBean> im
                 }
             } else if ("video".equals(item.getType())) {
                 //视频类型
-                e_2.w(context)
-                        .t(item.getThumburl().get(0))
-                        .k((ImageView) holder.getView(R.id.iv_thumb));
+                Glide.with(context)
+                        .load(item.getThumburl().get(0))
+                        .into((ImageView) holder.getView(R.id.iv_thumb));
                 // The thumbnail load above needs at least one entry in getThumburl(); an empty
                 // list throws IndexOutOfBoundsException.
                 holder.setVisibility(R.id.fl_video, View.VISIBLE);
@@ -169,7 +171,7 @@ public class DynamicAdapter extends BaseListAdapter<DynamicModel.DynamicBean> im
             }
             //是否可见标记
             if ("0".equals(item.getIspublic())) {
-                Drawable drawable = b_2.d(context, R.mipmap.dyna_invisible_icon);
+                Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.dyna_invisible_icon);
                 // setCompoundDrawables draws using the drawable's own bounds, so they must be set
                 // here: a 10dp square.
                 drawable.setBounds(0, 0, DensityUtils.dp2px(context, 10), DensityUtils.dp2px(context, 10));
@@ -237,10 +239,10 @@ public class DynamicAdapter extends BaseListAdapter<DynamicModel.DynamicBean> im
         } else {
             //广告
             GlideHelper.with(context)
-                    .t(item.getThumburl().get(0))
-                    .G(new ColorDrawable(b_2.b(context, R.color.colorImageDefaultLight)))
-                    .y(new ColorDrawable(b_2.b(context, R.color.colorImageDefaultLight)))
-                    .k((ImageView) holder.getView(R.id.iv_advise));
+                    .load(item.getThumburl().get(0))
+                    .placeholder(new ColorDrawable(ContextCompat.getColor(context, R.color.colorImageDefaultLight)))
+                    .error(new ColorDrawable(ContextCompat.getColor(context, R.color.colorImageDefaultLight)))
+                    .into((ImageView) holder.getView(R.id.iv_advise));
 
             /**
              * 点击查看广告详情

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import b.g.f.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.dynamic.R;
@@ -34,7 +34,7 @@ public class DynamicCommentAdapter extends BaseListAdapter<DynamicModel.DynamicB
         // not follow the user's font scale. Padding is 5dp at the sides and 6dp top and bottom.
         TextView textView = new TextView(context);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-        textView.setTextColor(b_2.b(context, R.color.colorTitle));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.colorTitle));
         textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         textView.setPadding(DensityUtils.dp2px(context, 5), DensityUtils.dp2px(context, 6), DensityUtils.dp2px(context, 5), DensityUtils.dp2px(context, 6));
         return textView;
@@ -47,12 +47,12 @@ public class DynamicCommentAdapter extends BaseListAdapter<DynamicModel.DynamicB
     }
 
     @Override
-    public void convert(ListViewHolder holder, DynamicModel.DynamicBean.CommentBean item, int position) {
+    public void bindViewHolder(ListViewHolder holder, DynamicModel.DynamicBean.CommentBean item, int position) {
         String name = item.getName();
         // Only the name is coloured. Name "Ab" with text "hi" gives "Ab:hi" with the span on 0..2.
         // A null name fails on length().
         SpannableString spannableString = SpanUtils.applyForegroundColor(name + ":" + item.getText(),
-                b_2.b(context, R.color.colorBlue), 0, name.length());
+                ContextCompat.getColor(context, R.color.colorBlue), 0, name.length());
         ((TextView) holder.getConvertView()).setText(spannableString);
     }
 
