@@ -13,9 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.picker.entity.Photo;
 
-import d.d.a.h;
-import d.d.a.i;
-import d.d.a.q.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
 import photopicker.ui.LayoutIds;
 import photopicker.ui.PlaceholderRes;
 import photopicker.ui.ViewIds;
@@ -33,7 +34,7 @@ import java.util.List;
  */
 public class PhotoGridAdapter extends BasePhotoAdapter<PhotoGridAdapter.GridViewHolder> implements View.OnClickListener {
     // 图片请求管理
-    public i requestManager;
+    public RequestManager requestManager;
     // 监听点击图片区域接口
     public OnPhotoSelectListener selectListener = null;
     // 监听点击图片缩图区域接口
@@ -51,7 +52,7 @@ public class PhotoGridAdapter extends BasePhotoAdapter<PhotoGridAdapter.GridView
      * @param albums        List
      * @param selectedPhotos ArrayList
      */
-    public PhotoGridAdapter(Context context, i requestManager, List<Album> albums, ArrayList<Photo> selectedPhotos, int columnCount, boolean hideCheckBox) {
+    public PhotoGridAdapter(Context context, RequestManager requestManager, List<Album> albums, ArrayList<Photo> selectedPhotos, int columnCount, boolean hideCheckBox) {
         super(context);
         this.albums = albums;
         this.requestManager = requestManager;
@@ -90,12 +91,12 @@ public class PhotoGridAdapter extends BasePhotoAdapter<PhotoGridAdapter.GridView
 
         if (StorageUtils.isAvailable(holder.imageView.getContext())) {
             //读取远程路径或SDCARD地址
-            h<Drawable> builder = requestManager.r(new File(photo.getPath()));
-            e_2 options = new e_2()
-                    .W(PlaceholderRes.errorImage)
-                    .l(PlaceholderRes.placeholderImage)
-                    .c();
-            builder.a(options.V(itemSize, itemSize)).t(0.5f).k(holder.imageView);
+            RequestBuilder<Drawable> builder = requestManager.load(new File(photo.getPath()));
+            RequestOptions options = new RequestOptions()
+                    .placeholder(PlaceholderRes.errorImage)
+                    .error(PlaceholderRes.placeholderImage)
+                    .centerCrop();
+            builder.apply(options.override(itemSize, itemSize)).thumbnail(0.5f).into(holder.imageView);
 
         }
 

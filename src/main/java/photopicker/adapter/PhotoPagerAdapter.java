@@ -10,13 +10,16 @@ import android.widget.ImageView;
 
 import com.bramerel.picker.entity.Photo;
 
-import d.d.a.i;
-import d.d.a.q.e_2;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+
 import photopicker.ui.LayoutIds;
 import photopicker.ui.PlaceholderRes;
 import photopicker.ui.ViewIds;
-import photopicker.ui.util.FileUriUtils;
 import photopicker.ui.util.StorageUtils;
+import app.file.FileUriUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,12 +27,12 @@ import java.util.ArrayList;
 /**
  * 照片浏览适配器
  */
-public class PhotoPagerAdapter extends b.u.a.a_2 {
+public class PhotoPagerAdapter extends PagerAdapter {
 
     // 图片
     public ArrayList<Photo> photos = new ArrayList<>();
     // 图片请求管理
-    public i requestManager;
+    public RequestManager requestManager;
 
 
 
@@ -37,7 +40,7 @@ public class PhotoPagerAdapter extends b.u.a.a_2 {
      * The list is kept as given, replacing the field's initial empty list; getCount needs it
      * non-null.
      */
-    public PhotoPagerAdapter(i requestManager, ArrayList<Photo> list) {
+    public PhotoPagerAdapter(RequestManager requestManager, ArrayList<Photo> list) {
         this.photos = list;
         this.requestManager = requestManager;
     }
@@ -81,14 +84,14 @@ public class PhotoPagerAdapter extends b.u.a.a_2 {
 
         // When storage is unavailable the page is still added, just without an image.
         if (StorageUtils.isAvailable(context)) {
-            requestManager.q(uri)
-                    .a(new e_2()
-                            .j()
-                            .V(800, 800)
-                            .W(PlaceholderRes.errorImage)
-                            .l(PlaceholderRes.placeholderImage)
+            requestManager.load(uri)
+                    .apply(new RequestOptions()
+                            .centerCrop()
+                            .override(800, 800)
+                            .placeholder(PlaceholderRes.errorImage)
+                            .error(PlaceholderRes.placeholderImage)
                     )
-                    .t(0.1f).k(imageView);
+                    .thumbnail(0.1f).into(imageView);
         }
         // A tap leaves the preview through back handling; this is skipped when the context is not
         // an Activity or is already finishing.

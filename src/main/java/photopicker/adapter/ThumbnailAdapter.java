@@ -11,13 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.picker.entity.Photo;
 
-import d.d.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import photopicker.ui.LayoutIds;
 import photopicker.ui.PlaceholderRes;
 import photopicker.ui.ViewIds;
 import photopicker.ui.listener.OnItemClickListener;
-import photopicker.ui.util.FileUriUtils;
 import photopicker.ui.util.StorageUtils;
+import app.file.FileUriUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,13 +64,13 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
                 uri = FileUriUtils.getUriForFile(context, new File(imagePath));
             }
 
-            d.d.a.e_2.w(context)
-                    .q(uri)
-                    .a(new e_2()
-                            .W(PlaceholderRes.errorImage)
-                            .l(PlaceholderRes.placeholderImage)
-                            .c()
-                    ).t(0.5f).k(holder.thumbnail);
+            Glide.with(context)
+                    .load(uri)
+                    .apply(new RequestOptions()
+                            .placeholder(PlaceholderRes.errorImage)
+                            .error(PlaceholderRes.placeholderImage)
+                            .centerCrop()
+                    ).thumbnail(0.5f).into(holder.thumbnail);
         }
 
         // Reset first because views are recycled; otherwise a reused view could keep a previous

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import photopicker.ui.util.DisplayUtils;
+import app.base.channel.DensityUtils;
 
 /**
  * Adds a 2dp gap to the right and bottom of every grid item, plus a 2dp top gap for the first row
@@ -32,28 +32,28 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).U2();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).q2();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         int spanCount = getSpanCount(parent);
         // Positions below the span count form the first row.
         if (position < spanCount) {
-            outRect.set(0, DisplayUtils.dpToPx(context, 2.0F), DisplayUtils.dpToPx(context, 2.0F), DisplayUtils.dpToPx(context, 2.0F));
+            outRect.set(0, DensityUtils.dpToPx(context, 2.0F), DensityUtils.dpToPx(context, 2.0F), DensityUtils.dpToPx(context, 2.0F));
         } else {
-            outRect.set(0, 0, DisplayUtils.dpToPx(context, 2.0F), DisplayUtils.dpToPx(context, 2.0F));
+            outRect.set(0, 0, DensityUtils.dpToPx(context, 2.0F), DensityUtils.dpToPx(context, 2.0F));
         }
 
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import photopicker.ui.util.DisplayUtils;
+import app.base.channel.DensityUtils;
 
 public class HorizontalSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public Context context;
@@ -22,11 +22,11 @@ public class HorizontalSpacingItemDecoration extends RecyclerView.ItemDecoration
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(DisplayUtils.dpToPx(context, 5.0F), 0, DisplayUtils.dpToPx(context, 5.0F), 0);
+        outRect.set(DensityUtils.dpToPx(context, 5.0F), 0, DensityUtils.dpToPx(context, 5.0F), 0);
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
     }
 }

@@ -95,7 +95,7 @@ public class PhotoPicker {
          */
         public PickerBuilder(Fragment fragment) {
             this.fragment = fragment;
-            this.activity = fragment.f0();
+            this.activity = fragment.getActivity();
             this.config = PickerConfig.newBuilder();
         }
 
@@ -154,6 +154,50 @@ public class PhotoPicker {
         }
 
 
+        public PickerBuilder setGridColumnCount(int column) {
+            return setColumnCount(column);
+        }
+
+        public PickerBuilder maxCount(int maxNum) {
+            return setMaxCount(maxNum);
+        }
+
+        public PickerBuilder showCamera(boolean isShow) {
+            return setShowCamera(isShow);
+        }
+
+        public PickerBuilder selectedPhotos(ArrayList<Photo> photos) {
+            return setSelectedPhotos(photos);
+        }
+
+        /**
+         * 是否显示GIF图片
+         */
+        public PickerBuilder setShowGif(boolean isShow) {
+            config.setShowGif(isShow);
+            return this;
+        }
+
+        public PickerBuilder showGif(boolean isShow) {
+            return setShowGif(isShow);
+        }
+
+        /**
+         * 单张图片返回前裁剪为正方形
+         */
+        public PickerBuilder cropEnabled(boolean enabled) {
+            config.setCrop(enabled);
+            return this;
+        }
+
+        /**
+         * 是否可预览所选图片
+         */
+        public PickerBuilder previewEnabled(boolean enabled) {
+            config.setPreview(enabled);
+            return this;
+        }
+
         /**
          * 创建Intent
          *
@@ -190,8 +234,12 @@ public class PhotoPicker {
                 }
                 // Must follow the launch call to apply to it; it always runs on the activity, even
                 // for a fragment launch.
-                activity.overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
+                activity.overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
             }
+        }
+
+        public void forResult(int requestCode) {
+            start(requestCode);
         }
     }
 

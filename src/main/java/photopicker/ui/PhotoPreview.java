@@ -87,7 +87,7 @@ public class PhotoPreview {
                 } else {
                     activity.startActivityForResult(this.createIntent(this.activity), requestCode);
                 }
-                activity.overridePendingTransition(AnimRes.enterAnim, AnimRes.exitAnim);
+                activity.overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
             }
         }
     }

@@ -16,10 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bramerel.picker.entity.Photo;
 
-import d.d.a.e_2;
+import com.bumptech.glide.Glide;
+
 import photopicker.adapter.PhotoPagerAdapter;
 import photopicker.adapter.ThumbnailAdapter;
-import photopicker.listener.OnItemClickListener;
+import photopicker.ui.listener.OnItemClickListener;
 import photopicker.ui.AnimIds;
 import photopicker.ui.HorizontalSpacingItemDecoration;
 import photopicker.ui.LayoutIds;
@@ -44,7 +45,7 @@ public class PhotoPagerActivity extends AppCompatActivity implements View.OnClic
 
     public final void initPagers() {
         viewPager = (ViewPager) findViewById(ViewIds.viewPager);
-        pagerAdapter = new PhotoPagerAdapter(e_2.y(this), photos);
+        pagerAdapter = new PhotoPagerAdapter(Glide.with(this), photos);
         viewPager.setAdapter(pagerAdapter);
         // The starting page is applied before this activity is passed to the pager.
         viewPager.setCurrentItem(currentItem);
@@ -53,10 +54,10 @@ public class PhotoPagerActivity extends AppCompatActivity implements View.OnClic
         viewPager.setOffscreenPageLimit(5);
         // onPageSelected uses thumbnailAdapter and thumbnailList, which are assigned only below,
         // so page changes must not reach this activity before they exist.
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
 
         thumbnailList = (RecyclerView) findViewById(ViewIds.thumbnailList);
-        thumbnailList.i(new HorizontalSpacingItemDecoration(this));
+        thumbnailList.addItemDecoration(new HorizontalSpacingItemDecoration(this));
         thumbnailList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         thumbnailAdapter = new ThumbnailAdapter(this, photos);
         thumbnailAdapter.setClickListener(new OnItemClickListener() {
@@ -148,7 +149,7 @@ public class PhotoPagerActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onPageSelected(int position) {
         thumbnailAdapter.setSelectedPosition(position);
-        thumbnailList.i1(position);
+        thumbnailList.smoothScrollToPosition(position);
     }
 
     @Override

@@ -29,8 +29,8 @@ public class PhotoAdapter extends BaseRecyclerAdapter<Photo> {
 
     @Override
     public void convert(RecyclerViewHolder holder, Photo item, int position) {
-        if (!TextUtils.isEmpty(item.c())) {
-            d.d.a.e_2.w(context).t(item.c()).k((ImageView) holder.getView(R.id.iv_image));
+        if (!TextUtils.isEmpty(item.getPath())) {
+            d.d.a.e_2.w(context).t(item.getPath()).k((ImageView) holder.getView(R.id.iv_image));
         } else {
             // No photo path: show the "add image" placeholder
             d.d.a.e_2.w(context).s(R.mipmap.pre_add_image).k((ImageView) holder.getView(R.id.iv_image));

@@ -35,7 +35,7 @@ public class ImageOperateChoosePopup extends BasePopup {
     /**
      * The listener runs before dismiss. The cancel button and any other id only dismiss.
      */
-    @OnClick
+    @OnClick({R.id.tv_btn_big_image, R.id.tv_btn_upload, R.id.tv_btn_cancel})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_btn_big_image) {
             if (listener != null) {

@@ -55,6 +55,13 @@ public abstract class BasePopup extends PopupWindow implements PopupWindow.OnDis
         showAtLocation(anchor, Gravity.CENTER, 0, 0);
     }
 
+    /**
+     * Same as {@link #showAtCenter(View)}.
+     */
+    public void showAt(View anchor) {
+        showAtCenter(anchor);
+    }
+
     //显示在底部
     public void showAtBottom(View anchor) {
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);

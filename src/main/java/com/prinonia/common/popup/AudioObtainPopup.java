@@ -10,7 +10,7 @@ import com.prinonia.base.popup.BasePopup;
 import com.prinonia.common.R;
 import com.prinonia.common.mvp.audiorecord.AudioRecordActivity;
 
-import app.media.audio.AudioPicker;
+import com.dalravik.picker.AudioPicker;
 import app.base.channel.PermissionUtils;
 import app.base.navigation.ActivityNavigator;
 
@@ -58,7 +58,7 @@ public class AudioObtainPopup extends BasePopup {
     public void onBeforeShow() {
     }
 
-    @OnClick
+    @OnClick({R.id.tv_btn_record, R.id.tv_btn_select, R.id.tv_btn_cancel})
     public void onClick(View v) {
         // The cancel button also reaches this method. It matches no id, so it only dismisses.
         if (v.getId() == R.id.tv_btn_record){

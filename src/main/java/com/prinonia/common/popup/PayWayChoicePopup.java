@@ -15,9 +15,9 @@ import com.prinonia.common.R;
  * Payment method picker. The chosen way is reported only on confirm.
  */
 public class PayWayChoicePopup extends BasePopup {
-    @BindView
+    @BindView(R.id.tv_ali_pay)
     public TextView tvAliPay;
-    @BindView
+    @BindView(R.id.tv_wechat_pay)
     public TextView tvWeChatPay;
     
     /**
@@ -50,7 +50,7 @@ public class PayWayChoicePopup extends BasePopup {
         this.choiceListener = choiceListener;
     }
 
-    @OnClick
+    @OnClick({R.id.tv_ali_pay, R.id.tv_wechat_pay, R.id.tv_btn_cancel, R.id.tv_btn_confirm})
     public void onClick(View v) {
         if(v.getId() == R.id.tv_btn_cancel){
             dismiss();

@@ -113,7 +113,7 @@ public class PhotoObtainPopup extends BasePopup {
     public void onBeforeShow() {
     }
 
-    @OnClick
+    @OnClick({R.id.tv_btn_camera, R.id.tv_btn_album, R.id.tv_btn_cancel})
     public void onClick(View v) {
         if (v.getId() == R.id.tv_btn_camera) {
             // In any mode other than 0 the camera button only closes the popup.

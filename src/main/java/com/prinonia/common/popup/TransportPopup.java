@@ -21,11 +21,11 @@ import java.util.List;
  * Shows shipment tracking: the company, the tracking number and a timeline of steps.
  */
 public class TransportPopup extends BasePopup {
-    @BindView
+    @BindView(R.id.tv_company)
     public TextView tvCompany;
-    @BindView
+    @BindView(R.id.tv_num)
     public TextView tvNum;
-    @BindView
+    @BindView(R.id.lv_transport)
     public ListView lvTransport;
 
     public TransportPopup(Context context) {
@@ -52,7 +52,7 @@ public class TransportPopup extends BasePopup {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_close)
     public void close(){
         dismiss();
     }

@@ -91,7 +91,7 @@ public class AudioRecordActivity extends BaseActivity implements Marker, CircleR
         try {
             this.recorder.prepare();
             this.recorder.start();
-            waveLineView.h();
+            waveLineView.startAnim();
             handler.sendEmptyMessage(0);
         } catch (Exception e) {
             LogUtils.logInfo("AudioRecordActivity", "record start error");
@@ -107,7 +107,7 @@ public class AudioRecordActivity extends BaseActivity implements Marker, CircleR
             recorder.setOnInfoListener(null);
             recorder.setPreviewDisplay(null);
             try {
-                waveLineView.j();
+                waveLineView.stopAnim();
                 // Removing queued messages stops amplitude polling before the recorder is stopped.
                 handler.removeMessages(0);
                 // stop can throw if called too soon after start; the exception is logged and the

@@ -18,10 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.prinonia.base.custom.CustomToast;
 import com.prinonia.common.R;
 import com.bramerel.photoview.PhotoView;
+import com.bumptech.glide.Glide;
 import com.rd.PageIndicatorView;
 
 import app.network2.UpdateDownloader;
-import d.d.a.e_2;
 
 import java.io.File;
 import java.io.Serializable;
@@ -130,7 +130,7 @@ public class PictureBrowserActivity extends AppCompatActivity implements View.On
             // Each page gets a new view, and tapping it closes the browser.
             PhotoView photoView = new PhotoView(container.getContext());
             photoView.setOnClickListener(PictureBrowserActivity.this);
-            e_2.w(context).t(urls.get(position)).k(photoView);
+            Glide.with(context).load(urls.get(position)).into(photoView);
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return photoView;
         }

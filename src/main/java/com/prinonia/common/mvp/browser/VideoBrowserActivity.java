@@ -16,10 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.prinonia.base.base.BaseArgument;
 import com.prinonia.base.custom.CustomToast;
 import com.prinonia.common.R;
+import com.bumptech.glide.Glide;
 
 import app.base.channel.StorageUtils;
 import app.network2.UpdateDownloader;
-import d.d.a.e_2;
 
 import java.io.File;
 
@@ -71,7 +71,7 @@ public class VideoBrowserActivity extends AppCompatActivity
             ivDownload.setVisibility(View.GONE);
         } else {
             videoView.setVideoURI(Uri.parse(path));
-            e_2.y(this).t(thumbUrl).k(thumbView);
+            Glide.with(this).load(thumbUrl).into(thumbView);
             ivDownload.setVisibility(View.VISIBLE);
         }
         videoView.start();

@@ -34,7 +34,7 @@ public class UserInformationPresenter extends BaseNetPresenter<UserInformationVi
         // stored by the popup.
         if (requestCode == 98) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                uploadPortrait(c_2.c(data).b());
+                uploadPortrait(c_2.c(data).getPath());
             }
         } else if (requestCode == 99) {
             // On cancel, the shared path is cleared so that a later result cannot upload an old

@@ -169,18 +169,18 @@ public class GoodPurchasePresenter extends BasePayPresenter<AccountView> {
         if(resultCode == 98 && requestCode == Activity.RESULT_OK && data != null){
             Photo photo = PhotoPicker.getSelectedPhoto(data);
             if(imageIndex == 1){
-                handImagePath = photo.c();
+                handImagePath = photo.getPath();
             }
             else if(imageIndex == 2){
-                footImagePath = photo.c();
+                footImagePath = photo.getPath();
             }
             else if(imageIndex == 3){
-                facePath = photo.c();
+                facePath = photo.getPath();
             }
             else if(imageIndex == 4){
-                infoImagePath = photo.c();
+                infoImagePath = photo.getPath();
             }
-            view.onResult(imageIndex, photo.c());
+            view.onResult(imageIndex, photo.getPath());
         }
         else if(resultCode == 99){
             // On a cancelled capture the shared photo path is cleared so the next capture cannot

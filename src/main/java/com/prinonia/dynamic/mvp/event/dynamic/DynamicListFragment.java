@@ -276,12 +276,7 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
             ActivityNavigator.start(activity, InviteFamilyActivity.class);
         } else if (view.getId() == R.id.tv_issue) {
             PublicTypeChooseDialog dialog = new PublicTypeChooseDialog(activity);
-            dialog.setOnTypeChosenListener(new PublicTypeChooseDialog.TypeChosenListener() {
-                @Override
-                public void onChosen(int type) {
-                    onIssueTypeChosen(type);
-                }
-            });
+            dialog.setListener(type -> onIssueTypeChosen(type));
             dialog.show();
         } else if (view.getId() == R.id.tv_visible_to_who) {
             // The tag must hold an Integer. Unboxing a missing tag throws.
