@@ -275,12 +275,7 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
             ActivityNavigator.start(activity, InviteFamilyActivity.class);
         } else if (view.getId() == R.id.tv_issue) {
             PublicTypeChooseDialog dialog = new PublicTypeChooseDialog(activity);
-            dialog.setListener(new PublicTypeChooseDialog.OnTypeChosenListener() {
-                @Override
-                public void onTypeChosen(int type) {
-                    onIssueTypeChosen(type);
-                }
-            });
+            dialog.setListener(type -> onIssueTypeChosen(type));
             dialog.show();
         } else if (view.getId() == R.id.tv_visible_to_who) {
             // The tag must hold an Integer. Unboxing a missing tag throws.
