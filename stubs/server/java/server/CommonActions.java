@@ -33,7 +33,11 @@ final class CommonActions {
         });
         m.put("addorder", CommonActions::addOrder);
         m.put("payorder", CommonActions::payOrder);
-        m.put("getpaystatus", r -> ok("result", "1".equals(order(r).paystatus) ? "1" : "0"));
+        m.put("getpaystatus", r -> {
+            State.Order o = order(r);
+            r.st.deliver(o);
+            return ok("result", "1".equals(o.paystatus) ? "1" : "0");
+        });
         m.put("getorderlist", CommonActions::orderList);
         m.put("updateorderstatus", CommonActions::updateOrder);
         m.put("getnewmsg", r -> {

@@ -115,6 +115,7 @@ public final class State {
     public static final class Order {
         public String id, mobile, billcode, files = "", address = "", name = "", tel = "", createtime;
         public String billstatus = "0", paystatus = "0", partnerid = "", prepayid = "";
+        public boolean delivered;
         public String ydcode = "", waybill = "", express = "", expressCode = "";
         /** {id, name, amount, model, logo, money}. */
         public final List<Map<String, Object>> items = new ArrayList<>();
@@ -224,11 +225,10 @@ public final class State {
         return null;
     }
 
-    /** What the billing service would report: marks the order paid and applies what was bought. */
-    public synchronized void markPaid(String orderId) {
-        Order o = orders.get(orderId);
-        if (o == null) throw new IllegalArgumentException("no order " + orderId);
-        o.paystatus = "1";
+    /** Applies what a paid order bought, once (the pay status itself only billing changes). */
+    public synchronized void deliver(Order o) {
+        if (!"1".equals(o.paystatus) || o.delivered) return;
+        o.delivered = true;
         User u = users.get(o.mobile);
         for (Map<String, Object> it : o.items) {
             String id = (String) it.get("id"), model = (String) it.get("model");

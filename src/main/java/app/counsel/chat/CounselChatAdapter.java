@@ -16,7 +16,7 @@ import app.cache.StringCache;
 import app.modules.common.adapter.recycler.ItemViewDelegate;
 import app.modules.common.adapter.recycler.MultiTypeAdapter;
 import app.modules.common.adapter.recycler.RecyclerViewHolder;
-import app.modules.common.glide.CircleTransform;
+import app.glide.CircleTransform;
 import app.glide.GlideHelper;
 import app.base.channel.DensityUtils;
 

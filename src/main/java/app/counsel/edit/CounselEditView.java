@@ -4,6 +4,6 @@ import app.reload.view.ReloadView;
 
 public interface CounselEditView extends ReloadView {
 
-    void submitCounsel(String title, String content, String type, String examinationlist);
+    void showDoctorInfo(String logo, String name, String info, String price);
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.prinonia.pregnant.R;
 import com.bramerel.picker.entity.Photo;
 
@@ -13,7 +14,7 @@ import app.modules.common.adapter.recycler.RecyclerViewHolder;
 import java.util.List;
 
 /**
- * Grid of picked photos. It shares the counsel image layout, and an entry whose c() value is empty
+ * Grid of picked photos. It shares the counsel image layout, and an entry whose path is empty
  * renders as the add-image tile instead of a photo.
  */
 public class PhotoAdapter extends BaseRecyclerAdapter<Photo> {
@@ -29,11 +30,11 @@ public class PhotoAdapter extends BaseRecyclerAdapter<Photo> {
 
     @Override
     public void convert(RecyclerViewHolder holder, Photo item, int position) {
-        if (!TextUtils.isEmpty(item.c())) {
-            d.d.a.e_2.w(context).t(item.c()).k((ImageView) holder.getView(R.id.iv_image));
+        if (!TextUtils.isEmpty(item.getPath())) {
+            Glide.with(context).load(item.getPath()).into((ImageView) holder.getView(R.id.iv_image));
         } else {
             // No photo path: show the "add image" placeholder
-            d.d.a.e_2.w(context).s(R.mipmap.pre_add_image).k((ImageView) holder.getView(R.id.iv_image));
+            Glide.with(context).load(R.mipmap.pre_add_image).into((ImageView) holder.getView(R.id.iv_image));
         }
     }
 

@@ -14,7 +14,7 @@ import com.prinonia.pregnant.R;
 import com.prinonia.pregnant.bean.CounselServerListModel;
 
 import com.prinonia.base.adapter.listview.ListViewHolder;
-import app.core.base.glide.CircleTransform;
+import app.glide.CircleTransform;
 import app.glide.GlideHelper;
 import app.base.channel.DensityUtils;
 import app.base.channel.DrawableUtils;

@@ -20,7 +20,7 @@ import com.prinonia.pregnant.mvp.counsel.online.pay.OnlineCounselPaymentActivity
 import com.prinonia.pregnant.mvp.counsel.telephone.TelephoneCounselPaymentActivity;
 
 import app.glide.GlideHelper;
-import app.shared.base.image.GlideLoadListener;
+import app.glide.ImageLoadListener;
 import app.base.Marker;
 import app.base.navigation.ActivityNavigator;
 import app.base.channel.DensityUtils;
@@ -64,7 +64,7 @@ public class CounselServerDetailActivity extends BaseActivity<CounselDetailView,
   @Override public void showCounselDetail(CounselServerDetailModel detailModel) {
     GlideHelper.with(CounselServerDetailActivity.this)
         .load(detailModel.getLogo())
-        .listener(new GlideLoadListener(CounselServerDetailActivity.this))
+        .listener(new ImageLoadListener(CounselServerDetailActivity.this))
         .placeholder(R.mipmap.pre_chat_doctor)
         .into(ivPortrait);
     // The text is three lines: name, title and publisher. Both span helpers get the name's length,

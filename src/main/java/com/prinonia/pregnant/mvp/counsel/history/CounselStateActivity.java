@@ -41,20 +41,20 @@ public class CounselStateActivity extends BaseActivity implements Marker {
     Bundle bundle1 = new Bundle();
     bundle1.putSerializable("argument", "1");
     Fragment liveFragment = new CounselHistoryListFragment();
-    liveFragment.Y2(bundle1);
+    liveFragment.setArguments(bundle1);
     fragments.add(liveFragment);
     Bundle bundle2 = new Bundle();
     bundle2.putSerializable("argument", "2");
     Fragment audioFragment = new CounselHistoryListFragment();
-    audioFragment.Y2(bundle2);
+    audioFragment.setArguments(bundle2);
     fragments.add(audioFragment);
     Bundle bundle3 = new Bundle();
     bundle3.putSerializable("argument", "0");
     Fragment closeFragment = new CounselHistoryListFragment();
-    closeFragment.Y2(bundle3);
+    closeFragment.setArguments(bundle3);
     fragments.add(closeFragment);
     // The page order follows the list order, so the "0" page comes last.
-    CounselPagerAdapter pagerAdapter = new CounselPagerAdapter(m1(), fragments);
+    CounselPagerAdapter pagerAdapter = new CounselPagerAdapter(getSupportFragmentManager(), fragments);
     vpOrder.setAdapter(pagerAdapter);
   }
 

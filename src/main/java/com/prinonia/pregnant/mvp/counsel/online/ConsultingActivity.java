@@ -47,19 +47,19 @@ import java.util.List;
  */
 public class ConsultingActivity extends BasePayActivity<CounselDetailContract, ConsultingPresenter> implements CounselDetailContract, Marker, BaseRecyclerAdapter.OnItemClickListener {
 
-	@BindView
+	@BindView(R.id.iv_add)
 	public ImageView ivAdd;
-	@BindView
+	@BindView(R.id.tv_send)
 	public TextView tvSend;
-	@BindView
+	@BindView(R.id.et_chat)
 	public EditText etChat;
-	@BindView
+	@BindView(R.id.ll_function_add)
 	public LinearLayout llFunctionAdd;
-	@BindView
+	@BindView(R.id.rv_chat)
 	public RecyclerView rvChat;
-	@BindView
+	@BindView(R.id.ll_input)
 	public LinearLayout llInput;
-	@BindView
+	@BindView(R.id.tv_counsel_again)
 	public TextView tvCounselAgain;
 
 	public CounselChatAdapter chatAdapter;
@@ -163,7 +163,7 @@ public class ConsultingActivity extends BasePayActivity<CounselDetailContract, C
 							new android.os.Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									rvChat.o1(chatAdapter.getItemCount() - 1);
+									rvChat.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
 								}
 							}, 100);
 						}
@@ -192,7 +192,7 @@ public class ConsultingActivity extends BasePayActivity<CounselDetailContract, C
 		new android.os.Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				rvChat.o1(chatAdapter.getItemCount() - 1);
+				rvChat.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
 			}
 		}, 200);
 	}
@@ -215,7 +215,7 @@ public class ConsultingActivity extends BasePayActivity<CounselDetailContract, C
 		int padding = (DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 78) - DensityUtils.dp2px(this, 71) * columnCount) / columnCount;
 		DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 0, 0, padding, 1);
 		itemDecoration.setEdgeDividers(false, false);
-		rvPhotos.i(itemDecoration);
+		rvPhotos.addItemDecoration(itemDecoration);
 		// The adapter is created once. Later calls replace its items.
 		if (null == photoAdapter) {
 			photoAdapter = new CounselImageAdapter(this, photoUrls);
@@ -230,7 +230,7 @@ public class ConsultingActivity extends BasePayActivity<CounselDetailContract, C
 	@Override
 	public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 		// The browser gets the presenter's full URL list and opens at the clicked position.
-		PictureBrowserActivity.start(this, view, presenter.getPhotoUrls(), position);
+		PictureBrowserActivity.start(this, view, presenter.getImagePaths(), position);
 	}
 
 	@OnClick
@@ -290,7 +290,7 @@ public class ConsultingActivity extends BasePayActivity<CounselDetailContract, C
 			new android.os.Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					rvChat.o1(chatAdapter.getItemCount() - 1);
+					rvChat.smoothScrollToPosition(chatAdapter.getItemCount() - 1);
 				}
 			}, 100);
 		}

@@ -75,7 +75,7 @@ public class ConsultingPresenter extends BasePayPresenter<CounselDetailContract>
     }
 
     public void sendImageNotice() {
-        createOrder("", buildProductJson(counselId,
+        createOrder2("", buildProductJson(counselId,
                 "SYS_在线咨询", "图片"), "", "", "");
     }
 

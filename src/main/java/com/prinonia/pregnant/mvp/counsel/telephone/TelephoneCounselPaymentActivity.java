@@ -11,7 +11,7 @@ import com.prinonia.pregnant.R;
 
 import app.base.Marker;
 import app.glide.GlideHelper;
-import app.lib.common.image.ImageLoadListener;
+import app.glide.ImageLoadListener;
 import app.counsel.edit.CounselEditView;
 
 /**

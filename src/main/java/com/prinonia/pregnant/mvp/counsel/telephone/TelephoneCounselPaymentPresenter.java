@@ -85,8 +85,8 @@ public class TelephoneCounselPaymentPresenter extends BasePayPresenter<CounselEd
             @Override
             public void onSuccess(CreateCounselResultModel value) {
                 // Payment starts only after the order exists. The order's askid is passed to
-                // buildPayParams.
-                startPay("", buildPayParams(value.getAskid(), "SYS_在线咨询", "电话"), "", "", "");
+                // buildProductJson.
+                createOrder2("", buildProductJson(value.getAskid(), "SYS_在线咨询", "电话"), "", "", "");
             }
         });
     }

@@ -16,7 +16,7 @@ import com.prinonia.pregnant.R;
 import com.prinonia.pregnant.bean.CounselHistoryModel;
 
 import com.prinonia.base.adapter.listview.ListViewHolder;
-import app.core.base.image.CircleTransform;
+import app.glide.CircleTransform;
 import app.glide.GlideHelper;
 import app.base.channel.DensityUtils;
 import app.base.channel.DrawableUtils;
@@ -78,17 +78,17 @@ public class CounselHistoryAdapter extends BaseListAdapter<CounselHistoryModel.C
 		// unchanged. A null status throws here.
 		switch (status) {
 			case "0":
-				holder.setTextColor(R.id.tv_counsel_state, R.color.colorImageDefaultDark);
+				holder.setTextColor(R.id.tv_counsel_state, ContextCompat.getColor(context, R.color.colorImageDefaultDark));
 				holder.setText(R.id.tv_counsel_state, "已取消");
 				break;
 
 			case "1":
-				holder.setTextColor(R.id.tv_counsel_state, R.color.colorPrimary);
+				holder.setTextColor(R.id.tv_counsel_state, ContextCompat.getColor(context, R.color.colorPrimary));
 				holder.setText(R.id.tv_counsel_state, "咨询中");
 				break;
 
 			case "2":
-				holder.setTextColor(R.id.tv_counsel_state, R.color.colorImageDefaultDark);
+				holder.setTextColor(R.id.tv_counsel_state, ContextCompat.getColor(context, R.color.colorImageDefaultDark));
 				holder.setText(R.id.tv_counsel_state, "已过期");
 				break;
 		}

@@ -17,7 +17,7 @@ import com.prinonia.pregnant.R2;
 import com.bramerel.picker.entity.Photo;
 
 import app.glide.GlideHelper;
-import app.core.base.image.GlideTransform;
+import app.glide.CircleTransform;
 import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
 import app.base.Marker;
 import app.base.channel.DensityUtils;
@@ -92,7 +92,7 @@ public class OnlineCounselPaymentActivity extends BasePayActivity<PhotoPickView,
     public void submitPhotos(String logo, String name, String title, String price) {
         GlideHelper.with(this)
                 .load(logo)
-                .transform(new GlideTransform(this))
+                .transform(new CircleTransform(this))
                 .placeholder(R.mipmap.pre_chat_doctor)
                 .into(ivDoctorPortrait);
         tvDoctorName.setText(name);
@@ -101,7 +101,7 @@ public class OnlineCounselPaymentActivity extends BasePayActivity<PhotoPickView,
     }
 
     @Override
-    public void onPhotoClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         new PhotoObtainPopup(this, 3, null).showAtBottom(rvPhotos);
         // The presenter reads this index when the photo comes back, either to replace the tapped
         // cell or to append from the add cell.
