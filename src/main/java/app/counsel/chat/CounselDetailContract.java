@@ -13,7 +13,7 @@ public interface CounselDetailContract extends ReloadView {
 
     void setSendEnabled(boolean enabled);
 
-    void showImages(String sendId, String receiveId, List<String> urlList);
+    void showImages(String price, String content, List<String> photoUrls);
 
     void showChats(List<CounselDetailModel.ChatBean> list);
 

@@ -11,6 +11,6 @@ import java.util.List;
  */
 public interface CounselHistoryView extends FinishableView {
 
-    void showHistory(List<CounselHistoryModel.CounselHistoryBean> list, boolean isPullToRefresh, boolean isHasMoreData);
+    void showHistory(List<CounselHistoryModel.CounselHistoryBean> list, boolean hasNext, boolean isRefresh);
 
 }

@@ -11,6 +11,6 @@ import java.util.List;
  */
 public interface CounselListView extends FinishableView {
 
-    void showCounselList(List<CounselServerListModel.CounselServerListBean> list, boolean isPullToRefresh, boolean isHasMoreData);
+    void showCounselList(List<CounselServerListModel.CounselServerListBean> list, boolean hasNext, boolean isRefresh);
 
 }

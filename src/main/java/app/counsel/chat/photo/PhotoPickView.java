@@ -10,6 +10,6 @@ public interface PhotoPickView extends ReloadView {
 
     void showPhotos(List<Photo> list);
 
-    void submitPhotos(String fromuserid, String touserid, String text, String imageList);
+    void submitPhotos(String logo, String name, String info, String price);
 
 }
