@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import com.prinonia.pregnant.R;
 import com.prinonia.pregnant.bean.PregnantExaminationDetailModel;
 
@@ -43,10 +45,10 @@ public class ExamImageAdapter extends BaseRecyclerAdapter<PregnantExaminationDet
             } else {
                 holder.setVisibility(R.id.iv_delete, View.GONE);
             }
-            d.d.a.e_2.w(context).t(item.getThumburl()).k((ImageView) holder.getView(R.id.iv_image));
+            Glide.with(context).load(item.getThumburl()).into((ImageView) holder.getView(R.id.iv_image));
         } else {
             holder.setVisibility(R.id.iv_delete, View.GONE);
-            d.d.a.e_2.w(context).s(R.mipmap.pre_add_image).k((ImageView) holder.getView(R.id.iv_image));
+            Glide.with(context).load(R.mipmap.pre_add_image).into((ImageView) holder.getView(R.id.iv_image));
         }
     }
 

@@ -31,7 +31,7 @@ public class PregnantExaminationAdapter extends BaseListAdapter<PregnantExaminat
     }
 
     @Override
-    public void convert(ListViewHolder holder, PregnantExaminationModel.PregnantExaminationBean item, int position) {
+    public void bindViewHolder(ListViewHolder holder, PregnantExaminationModel.PregnantExaminationBean item, int position) {
         // Cycle through six color bar images by row position
         switch (position % 6) {
             case 0:

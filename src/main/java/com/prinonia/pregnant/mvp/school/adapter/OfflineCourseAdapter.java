@@ -33,7 +33,7 @@ public class OfflineCourseAdapter extends BaseListAdapter<CourseModel.CourseBean
     }
 
     @Override
-    public void convert(ListViewHolder holder, CourseModel.CourseBean item, int position) {
+    public void bindViewHolder(ListViewHolder holder, CourseModel.CourseBean item, int position) {
         holder.setText(R.id.tv_course_name, item.getCaption());
         holder.setText(R.id.tv_course_teacher, item.getTeacher());
         holder.setText(R.id.tv_course_time, item.getBegindatetime());

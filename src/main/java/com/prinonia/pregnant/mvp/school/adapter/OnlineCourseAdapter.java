@@ -32,7 +32,7 @@ public class OnlineCourseAdapter extends BaseListAdapter<CourseModel.CourseBean>
     }
 
     @Override
-    public void convert(ListViewHolder holder, CourseModel.CourseBean item, int position) {
+    public void bindViewHolder(ListViewHolder holder, CourseModel.CourseBean item, int position) {
         holder.setText(R.id.tv_course_title, item.getCaption());
         holder.setText(R.id.tv_course_sub_title, item.getDescription());
         holder.setText(R.id.tv_course_hospital, item.getPublisher());

@@ -7,15 +7,16 @@ import butterknife.BindView;
 
 import com.hykj.pulltorefresh.XListView;
 import com.prinonia.base.base.BaseActivity;
-import com.prinonia.base.mvp.IBaseView;
 import com.prinonia.pregnant.R;
 import com.prinonia.pregnant.bean.CourseModel;
 import com.prinonia.pregnant.mvp.school.adapter.OfflineCourseAdapter;
 
+import app.base.Marker;
+
 import java.util.List;
 
 public class OfflineCourseActivity extends BaseActivity<OfflineCourseView, OfflineCoursePresenter>
-        implements OfflineCourseView, IBaseView, XListView.IXListViewListener, View.OnClickListener {
+        implements OfflineCourseView, Marker, XListView.IXListViewListener, View.OnClickListener {
 
     public OfflineCourseAdapter adapter;
 

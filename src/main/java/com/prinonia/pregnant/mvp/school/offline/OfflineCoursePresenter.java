@@ -47,7 +47,7 @@ public class OfflineCoursePresenter extends BaseNetPresenter<OfflineCourseView> 
 
     public final void loadCourses() {
         String mobile = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(PregnantApi.class).getSchoolCourse(1, mobile, 1),
+        subscribe2(ServiceFactory.createService(PregnantApi.class).getSchoolCourse(pageIndex, mobile, 1),
                 new BaseObserver<CourseModel>(activity,false) {
                     @Override
                     public void onSuccess(CourseModel courseModel) {

@@ -44,7 +44,7 @@ public class OnlineCourseActivity extends BaseActivity<OnlineCourseView, OnlineC
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                lvOnline.h();
+                lvOnline.autoRefresh();
             }
         }, 200);
     }
@@ -64,20 +64,21 @@ public class OnlineCourseActivity extends BaseActivity<OnlineCourseView, OnlineC
         lvOnline.setPullLoadEnable(more);
         // newly is true only when page 1 has just been loaded.
         if(newly) {
-            lvOnline.u();
+            lvOnline.stopRefresh();
         } else {
-            lvOnline.t();
+            lvOnline.stopLoadMore();
         }
 
         // Reached only when some courses are shown and no pages remain; an empty list never gets
         // here.
         if(courseAdapter.getCount() > 0 && !more) {
-            lvOnline.s();
+            lvOnline.showNoMoreData();
         }
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        i -= lvOnline.getHeaderViewsCount();
         // Courses with a null or empty URL do nothing on click, since the detail screen loads that
         // URL.
         if(TextUtils.isEmpty(courseAdapter.getItem(i).getUrl()))

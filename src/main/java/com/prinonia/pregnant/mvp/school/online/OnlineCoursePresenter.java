@@ -52,7 +52,7 @@ public class OnlineCoursePresenter extends BaseNetPresenter<OnlineCourseView> {
      */
     public final void loadCourses() {
         String mobile = StringCache.getInstance().get("mobile");
-        subscribe(ServiceFactory.createService(PregnantApi.class).getSchoolCourse(1, mobile, 2), new BaseObserver<CourseModel>(activity, false) {
+        subscribe(ServiceFactory.createService(PregnantApi.class).getSchoolCourse(page, mobile, 2), new BaseObserver<CourseModel>(activity, false) {
 
             @Override
             public void onFailure(BaseModel err) {

@@ -55,7 +55,7 @@ public class OnlineCourseDetailActivity extends BaseActivity<OnlineCourseDetailV
                         .setCallback(shareListener).open();
             }
         });
-        getToolbar().addMenu(menu);
+        getToolbar().addMenus(menu);
     }
 
     /**
