@@ -67,6 +67,8 @@ public class SchoolTest extends ServerTestBase {
         assertEquals("孕期瑜伽入门", school.onlineAdapter.getItem(0).getCaption());
 
         school.findViewById(R.id.tv_more_online).performClick();
+        // Lets ButterKnife's click debouncer re-arm for the tests after this one.
+        idleFor(0);
         assertEquals(OnlineCourseActivity.class.getName(),
                 shadowOf(school).getNextStartedActivity().getComponent().getClassName());
     }

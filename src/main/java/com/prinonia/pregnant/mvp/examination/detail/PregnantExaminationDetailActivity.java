@@ -18,6 +18,7 @@ import com.prinonia.base.base.BaseActivity;
 import com.prinonia.base.base.BaseArgument;
 import com.prinonia.common.mvp.browser.PictureBrowserActivity;
 import com.prinonia.common.mvp.web.WebPageActivity;
+import com.prinonia.common.popup.PhotoObtainPopup;
 import com.prinonia.pregnant.R;
 import com.prinonia.pregnant.R2;
 import com.prinonia.pregnant.bean.PregnantExaminationDetailModel;
@@ -134,7 +135,7 @@ public class PregnantExaminationDetailActivity extends BaseActivity<PregnantExam
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
-        // Only "image" and "url" types respond. Any other type, including null, does nothing.
+        // "image" and "url" types and the empty "add" tile respond. Any other item does nothing.
         String type = adapter.getItem(position).getType();
         if("image".equals(type)){
             List<String> photos = new ArrayList<>();
@@ -145,6 +146,9 @@ public class PregnantExaminationDetailActivity extends BaseActivity<PregnantExam
             ActivityNavigator.startWithArgument(this, WebPageActivity.class,
                     BaseArgument.getInstance().argStr("围产检查报告详情")
                             .argStr1(adapter.getItem(position).getUrl()));
+        }else if(TextUtils.isEmpty(adapter.getItem(position).getThumburl())){
+            // The tile follows the photos, so room is left for 8 minus (item count - 1).
+            new PhotoObtainPopup(this, 9 - adapter.getItemCount(), null).showAtBottom(rvPhotos);
         }
     }
 

@@ -73,6 +73,10 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
         }
 
         uploadCount = uploads.size();
+        // The grid ends with the empty "add" tile while fewer than 8 photos are in it.
+        if(uploads.size() < 8){
+            uploads.add(new PregnantExaminationDetailModel.UploadBean());
+        }
         it.setUpload(uploads);
 
         return Observable.just(it);
