@@ -9,7 +9,7 @@ public interface PictureView extends FinishableView {
      * Entries may be remote URLs or local file paths.
      */
     void showPictures(List<String> pictures);
-    void showToast(String title, String message);
-    void showError(String title, String message);
-    void setLoading(boolean loading);
+    void showVideo(String picture, String videoUrl);
+    void showCounts(String likeCount, String commentCount);
+    void showLiked(boolean liked);
 }

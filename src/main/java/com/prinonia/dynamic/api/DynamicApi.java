@@ -9,7 +9,7 @@ import com.prinonia.dynamic.bean.DynamicModel;
 import com.prinonia.dynamic.bean.EventAccessModel;
 import com.prinonia.dynamic.bean.LikeOrCommentResultModel;
 
-import e.a.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,20 +22,20 @@ public interface DynamicApi {
     @Headers("action:events")
     @POST("postfix")
     @FormUrlEncoded
-    k<DynamicModel> queryDynamic(@Field("babyid") String babyId, @Field("mobile") String mobile,
+    Observable<DynamicModel> queryDynamic(@Field("babyid") String babyId, @Field("mobile") String mobile,
                                  @Field("page") int page, @Field("fromdata") int fromDate, @Field("eventid") String tagEventId);
 
     @Headers("action:uploadimage")
     @POST("postfix")
     @FormUrlEncoded
-    k<BaseModel> publicPicture(@Field("babyid") String babyId,
+    Observable<BaseModel> publicPicture(@Field("babyid") String babyId,
                                @Field("files") String pictures,
                                @Field("mobile") String mobile);
 
     @Headers("action:uploadvideo")
     @POST("postfix")
     @FormUrlEncoded
-    k<BaseModel> publicVideo(@Field("babyid") String babyId,
+    Observable<BaseModel> publicVideo(@Field("babyid") String babyId,
                              @Field("mobile") String mobile,
                              @Field("file") String picture,
                              @Field("toformat") String videoUrl);
@@ -43,35 +43,35 @@ public interface DynamicApi {
     @Headers("action:uploadtext")
     @POST("postfix")
     @FormUrlEncoded
-    k<BaseModel> publicText(@Field("babyid") String babyId,
+    Observable<BaseModel> publicText(@Field("babyid") String babyId,
                             @Field("text") String text,
                             @Field("mobile") String mobile);
 
     @Headers("action:addheart")
     @POST("postfix")
     @FormUrlEncoded
-    k<LikeOrCommentResultModel> likeOrComment(@Field("eventid") String eventId, @Field("msg") String content,
+    Observable<LikeOrCommentResultModel> likeOrComment(@Field("eventid") String eventId, @Field("msg") String content,
                                               @Field("mobile") String mobile, @Field("type") String type);
 
     @Headers("action:delheart")
     @POST("postfix")
     @FormUrlEncoded
-    k<CancelLikeResultModel> cancelLike(@Field("id") String eventId, @Field("mobile") String mobile);
+    Observable<CancelLikeResultModel> cancelLike(@Field("id") String eventId, @Field("mobile") String mobile);
 
     @Headers("action:delevent")
     @POST("postfix")
     @FormUrlEncoded
-    k<BaseModel> deleteDynamic(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("eventid") String eventId);
+    Observable<BaseModel> deleteDynamic(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("eventid") String eventId);
 
     @Headers("action:getBatchSNSStatus")
     @POST("postfix")
     @FormUrlEncoded
-    k<BabySocialRelationModel> queryBabySocialRelations(@Field("babyid") String babyId);
+    Observable<BabySocialRelationModel> queryBabySocialRelations(@Field("babyid") String babyId);
 
     @Headers("action:bindbaby")
     @POST("postfix")
     @FormUrlEncoded
-    k<BaseModel> bindBabySocialRelation(@Field("babyid") String babyId,
+    Observable<BaseModel> bindBabySocialRelation(@Field("babyid") String babyId,
                                         @Field("tomobile") String friendMobile,
                                         @Field("title") String title,
                                         @Field("mobile") String mobile);
@@ -79,14 +79,14 @@ public interface DynamicApi {
     @Headers("action:geteventaccess")
     @POST("postfix")
     @FormUrlEncoded
-    k<EventAccessModel> getEventAccess(@Field("mobile") String mobile,
+    Observable<EventAccessModel> getEventAccess(@Field("mobile") String mobile,
                                        @Field("babyid") String babyId,
                                        @Field("eventid") String eventId);
 
     @Headers("action:seteventaccess")
     @POST("postfix")
     @FormUrlEncoded
-    k<EventAccessModel> setEventAccess(@Field("mobile") String friendMobile,
+    Observable<EventAccessModel> setEventAccess(@Field("mobile") String friendMobile,
                                        @Field("eventid") String eventId,
                                        @Field("role") String role);
 

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.prinonia.base.base.BaseActivity;
 import com.prinonia.dynamic.R;
 import com.prinonia.dynamic.R2;
@@ -32,7 +33,7 @@ import app.base.navigation.ActivityNavigator;
 import app.base.channel.StatusBarUtils;
 import app.base.channel.StorageUtils;
 import app.picture.view.PicturePagerAdapter;
-import app.core.dynamic.mvp.browse.PictureVideoBrowseView;
+import app.picture.view.PictureView;
 
 import java.io.File;
 import java.util.List;
@@ -41,7 +42,7 @@ import java.util.List;
  * Full-screen viewer for either a set of pictures or one video. Tapping the content toggles the
  * toolbar and bottom bar. Like, comment and count taps go through the presenter's dynamic id.
  */
-public class PictureVideoBrowseActivity extends BaseActivity<PictureVideoBrowseView, PictureVideoBrowsePresenter> implements PictureVideoBrowseView, Marker {
+public class PictureVideoBrowseActivity extends BaseActivity<PictureView, PictureVideoBrowsePresenter> implements PictureView, Marker {
 
     @BindView(R2.id.vs_picture)
     ViewStub vsPicture;
@@ -203,7 +204,7 @@ public class PictureVideoBrowseActivity extends BaseActivity<PictureVideoBrowseV
             videoView.setVideoURI(Uri.parse(videoUrl));
             // The thumbnail is loaded only when streaming; onVideoPrepared hides it with the
             // loading view.
-            d.d.a.e_2.y(this).t(picture).k(thumbView);
+            Glide.with(this).load(picture).into(thumbView);
         }
         videoView.start();
         videoView.setVisibility(View.VISIBLE);

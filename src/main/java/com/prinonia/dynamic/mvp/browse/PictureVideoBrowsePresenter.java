@@ -37,18 +37,18 @@ public class PictureVideoBrowsePresenter extends BaseNetPresenter<PictureView> {
         if ("image".equals(dynamicBean.getType())) {
             view.showPictures(dynamicBean.getUrl());
         } else if ("video".equals(dynamicBean.getType())) {
-            view.showToast(dynamicBean.getThumburl().get(0),
+            view.showVideo(dynamicBean.getThumburl().get(0),
                     dynamicBean.getUrl().get(0));
         }
 
         // Passes true only when getHearted() is exactly "1". Null or any other value passes false.
-        view.setLoading("1".equals(dynamicBean.getHearted()));
+        view.showLiked("1".equals(dynamicBean.getHearted()));
 
         // A missing list counts as zero. A zero count goes out as an empty string, not "0": for
         // example, 3 likers and no comments pass "3" and "".
         likeCount = null == dynamicBean.getHeart() ? 0 : dynamicBean.getHeart().size();
         commentCount = null == dynamicBean.getComment() ? 0 : dynamicBean.getComment().size();
-        view.showError(likeCount == 0 ? "" : likeCount + "", commentCount == 0 ? "" : commentCount + "");
+        view.showCounts(likeCount == 0 ? "" : likeCount + "", commentCount == 0 ? "" : commentCount + "");
     }
 
 
@@ -66,10 +66,10 @@ public class PictureVideoBrowsePresenter extends BaseNetPresenter<PictureView> {
                 @Override
                 public void onSuccess(LikeOrCommentResultModel model) {
                     dynamicBean.setHearted("1");
-                    view.setLoading(true);
+                    view.showLiked(true);
 
                     likeCount += 1;
-                    view.showError(likeCount == 0 ? "" : likeCount + "",
+                    view.showCounts(likeCount == 0 ? "" : likeCount + "",
                             commentCount == 0 ? "" : commentCount + "");
 
                     // Appends the liker the server returned, so the local list grows with
@@ -87,9 +87,9 @@ public class PictureVideoBrowsePresenter extends BaseNetPresenter<PictureView> {
                 public void onSuccess(CancelLikeResultModel model) {
                     dynamicBean.setHearted("0");
                     likeCount -= 1;
-                    view.showError(likeCount == 0 ? "" : likeCount + "",
+                    view.showCounts(likeCount == 0 ? "" : likeCount + "",
                             commentCount == 0 ? "" : commentCount + "");
-                    view.setLoading(false);
+                    view.showLiked(false);
 
                     // Removes the first liker whose name equals the returned title. The break
                     // right after remove stops the for-each iterator from stepping over the

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.prinonia.base.base.BaseActivity;
 import com.prinonia.dynamic.R;
+import com.prinonia.dynamic.R2;
 
 import app.core.base.text.SimpleTextWatcher;
 import app.base.channel.StatusBarUtils;
@@ -19,9 +20,9 @@ import app.base.FinishableView;
 
 public class CommentPublicActivity extends BaseActivity<FinishableView, CommentPublicPresenter> {
 
-    @BindView
+    @BindView(R2.id.et_comment)
     public EditText etComment;
-    @BindView
+    @BindView(R2.id.tv_public)
     public TextView tvPublic;
 
     @Override

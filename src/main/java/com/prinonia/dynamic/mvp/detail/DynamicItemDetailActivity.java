@@ -34,13 +34,14 @@ import com.prinonia.common.mvp.browser.PictureBrowserActivity;
 import com.prinonia.common.mvp.browser.VideoBrowserActivity;
 import com.prinonia.common.popup.DynamicItemOperatePopup;
 import com.prinonia.dynamic.R;
+import com.prinonia.dynamic.R2;
 import com.prinonia.dynamic.bean.DynamicModel;
 import com.prinonia.dynamic.mvp.detail.adapter.CommentListAdapter;
 import com.prinonia.dynamic.mvp.event.adapter.EventPictureAdapter;
 import com.prinonia.dynamic.mvp.visibleset.VisibleSetActivity;
 
 import app.glide.GlideHelper;
-import app.core.base.image.ImageLoadListener;
+import app.core.base.image.GlideListener;
 import app.base.navigation.ActivityNavigator;
 import app.core.base.text.SimpleTextWatcher;
 import app.base.channel.DateUtils;
@@ -62,26 +63,26 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DynamicItemDetailActivity extends BaseActivity<DynamicDetailView, DynamicItemDetailPresenter>
         implements DynamicDetailView, Marker, DynamicItemOperatePopup.OperateListener {
-    @BindView
+    @BindView(R2.id.scrollView)
     public ScrollView scrollView;
 
-    @BindView
+    @BindView(R2.id.cl_likes_and_comments)
     public ConstraintLayout clLikesAndComments;
-    @BindView
+    @BindView(R2.id.iv_like_icon)
     public ImageView ivLikeIcon;
-    @BindView
+    @BindView(R2.id.tfl_liker_portrait)
     public TagFlowLayout tflLiker;
-    @BindView
+    @BindView(R2.id.v_line)
     public View vLine;
-    @BindView
+    @BindView(R2.id.iv_comment_icon)
     public ImageView ivCommentIcon;
-    @BindView
+    @BindView(R2.id.lv_comment)
     public NoScrollListView lvComment;
     public CommentListAdapter commentAdapter;
 
-    @BindView
+    @BindView(R2.id.et_comment)
     public EditText etComment;
-    @BindView
+    @BindView(R2.id.tv_send)
     public TextView tvSend;
 
     /**
@@ -123,7 +124,7 @@ public class DynamicItemDetailActivity extends BaseActivity<DynamicDetailView, D
         GlideHelper.with(this)
                 .load(dynamic.getLogo())
                 .placeholder(R.mipmap.dyna_head_image)
-                .listener(new ImageLoadListener(this))
+                .listener(new GlideListener(this))
                 .into((ImageView) findViewById(R.id.iv_portrait));
 
         // 用户名

@@ -20,7 +20,7 @@ import com.prinonia.dynamic.bean.BabySocialRelationModel;
 import com.prinonia.dynamic.mvp.invite.all.InviteAllFamilyActivity;
 import com.prinonia.dynamic.mvp.invite.someone.InviteSomeOneActivity;
 
-import b.g.f.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen listing the family roles for the current baby with each one's invite state. Every invite
@@ -57,7 +57,7 @@ public class InviteFamilyActivity extends BaseActivity<SocialRelationView, Invit
         // The toolbar entry opens the invite screen with no role preset.
         ToolbarMenu menu = new ToolbarMenu(this);
         menu.setTitleRes(R.string.dyna_nav_menu_invite_more).setOnClickListener(this::openInviteSomeOne);
-        getToolbar().addMenu(menu);
+        getToolbar().addMenus(menu);
     }
 
 
@@ -108,7 +108,7 @@ public class InviteFamilyActivity extends BaseActivity<SocialRelationView, Invit
             case "0":
                 itemView.setLabel(bean.getTitle());
                 itemView.setContent(getString(R.string.dyna_label_invite));
-                itemView.setContentColor(b_2.b(this, R.color.colorTitle));
+                itemView.setContentColor(ContextCompat.getColor(this, R.color.colorTitle));
                 itemView.setArrowVisible(View.VISIBLE);
                 break;
             case "1":
@@ -118,14 +118,14 @@ public class InviteFamilyActivity extends BaseActivity<SocialRelationView, Invit
                 // content text.
                 itemView.setLabel(Html.fromHtml(String.format("%s&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<span style='color:#cecfcf'>%s</span>", bean.getTitle(), bean.getMobile())));
                 itemView.setContent(getString(R.string.dyna_label_invited));
-                itemView.setContentColor(b_2.b(this, R.color.colorImageDefaultDark));
+                itemView.setContentColor(ContextCompat.getColor(this, R.color.colorImageDefaultDark));
                 itemView.setArrowVisible(View.GONE);
                 break;
             case "2":
                 itemView.setClickable(false);
                 itemView.setLabel(Html.fromHtml(String.format("%s&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<span style='color:#cecfcf'>%s</span>", bean.getTitle(), bean.getMobile())));
                 itemView.setContent(getString(R.string.dyna_label_joined));
-                itemView.setContentColor(b_2.b(this, R.color.colorImageDefaultDark));
+                itemView.setContentColor(ContextCompat.getColor(this, R.color.colorImageDefaultDark));
                 itemView.setArrowVisible(View.GONE);
                 break;
             default:

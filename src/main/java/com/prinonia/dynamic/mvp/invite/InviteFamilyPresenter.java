@@ -12,7 +12,7 @@ import app.network.ServiceFactory;
 import app.relation.view.SocialRelationView;
 import app.cache.StringCache;
 
-import e.a.k;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class InviteFamilyPresenter extends BaseNetPresenter<SocialRelationView> 
                                 babySocialRelationModel.setInvitedCount(inviteCount);
                             }
                             BabySocialRelationModel finalBabySocialRelationModel = babySocialRelationModel;
-                            return k.<BabySocialRelationModel>create(emitter -> {
+                            return Observable.<BabySocialRelationModel>create(emitter -> {
                                 emitter.onNext(finalBabySocialRelationModel);
                                 emitter.onComplete();
                             });

@@ -48,7 +48,7 @@ public class RolesAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    public void bindView(ListViewHolder holder, String item, int position) {
+    public void bindViewHolder(ListViewHolder holder, String item, int position) {
         Drawable dra = ContextCompat.getDrawable(context, R.mipmap.dyna_visible_unselected);
         // A null selectedItems means nothing is selected. Matching uses equals, so rows with the
         // same name always show the same state.

@@ -8,7 +8,7 @@ import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.dynamic.R;
 import com.prinonia.dynamic.bean.DynamicModel;
 
-import app.core.base.image.CircleTransform;
+import app.glide.CircleTransform;
 import app.glide.GlideHelper;
 import com.prinonia.base.adapter.listview.ListViewHolder;
 

@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import b.g.f.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.dynamic.R;
@@ -56,7 +56,7 @@ public class EventPictureAdapter extends BaseListAdapter<String> {
         // The colour placeholder shows until the picture at this row's URL has loaded.
         GlideHelper.with(context)
                 .load(model)
-                .placeholder(new ColorDrawable(b_2.b(context, R.color.colorImageDefaultLight)))
+                .placeholder(new ColorDrawable(ContextCompat.getColor(context, R.color.colorImageDefaultLight)))
                 .into((DynamicPictureView) fl.getChildAt(0));
     }
 }

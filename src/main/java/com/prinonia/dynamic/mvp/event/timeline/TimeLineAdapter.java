@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.base.widget.NoScrollTouchGridView;
 import com.prinonia.dynamic.R;
@@ -13,7 +14,6 @@ import com.prinonia.dynamic.mvp.event.adapter.EventPictureAdapter;
 
 import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.base.channel.DateUtils;
-import d.d.a.e_2;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class TimeLineAdapter extends BaseListAdapter<DynamicModel.DynamicBean> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, DynamicModel.DynamicBean item, int position) {
+    public void bindViewHolder(ListViewHolder holder, DynamicModel.DynamicBean item, int position) {
         //时间
         String datatime = item.getDatetime();
         // Same date rule as the feed: input is "yyyy/MM/dd HH:mm:ss". The output is a label plus
@@ -72,9 +72,9 @@ public class TimeLineAdapter extends BaseListAdapter<DynamicModel.DynamicBean> {
             // Exactly one thumbnail shows the single picture. Any other count, empty included,
             // uses the grid. getThumburl() must not be null.
             if (thumbUrl.size() == 1) {
-                e_2.w(context)
-                        .t(thumbUrl.get(0))
-                        .k((ImageView) holder.getView(R.id.iv_single_picture));
+                Glide.with(context)
+                        .load(thumbUrl.get(0))
+                        .into((ImageView) holder.getView(R.id.iv_single_picture));
                 holder.setVisibility(R.id.iv_single_picture, View.VISIBLE);
                 holder.setTag(R.id.fl_picture, position);
                 holder.setOnClickListener(R.id.fl_picture, clickListener);
@@ -96,9 +96,9 @@ public class TimeLineAdapter extends BaseListAdapter<DynamicModel.DynamicBean> {
             }
         } else if ("video".equals(item.getType())) {
             //视频类型
-            e_2.w(context)
-                    .t(item.getThumburl().get(0))
-                    .k((ImageView) holder.getView(R.id.iv_thumb));
+            Glide.with(context)
+                    .load(item.getThumburl().get(0))
+                    .into((ImageView) holder.getView(R.id.iv_thumb));
             // The thumbnail load above throws if getThumburl() is empty.
             holder.setVisibility(R.id.fl_video, View.VISIBLE);
             //视频点击

@@ -38,7 +38,7 @@ import app.base.navigation.ActivityNavigator;
 import app.base.channel.DensityUtils;
 import app.base.channel.PermissionUtils;
 import app.ui.divider.DividerItemDecoration;
-import shared.app.common.event.PublishEvent;
+import app.core.common.event.DynamicPublishedEvent;
 import app.common.StringPair;
 import app.baby.adapter.BabyAdapter;
 import app.baby.dynamic.view.BabyDynamicView;
@@ -177,7 +177,7 @@ public class TimeLineListActivity extends BaseActivity<BabyDynamicView, TimeLine
     }
 
     @Override
-    public void onBabyItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
+    public void onItemClick(View itemView, RecyclerView.ViewHolder viewHolder, int position) {
         // Closes the list before selectBaby, which reloads the timeline from page 1. The posted
         // name/id pair tells other EventBus subscribers which baby is now current.
         toggleBabyList();
@@ -277,7 +277,7 @@ public class TimeLineListActivity extends BaseActivity<BabyDynamicView, TimeLine
     }
 
     @Subscribe (threadMode = ThreadMode.MAIN  )
-    public void onDynamicPublic(PublishEvent event) {
+    public void onDynamicPublic(DynamicPublishedEvent event) {
         // A publish elsewhere reloads the list from page 1.
         presenter.refresh();
     }
@@ -286,6 +286,11 @@ public class TimeLineListActivity extends BaseActivity<BabyDynamicView, TimeLine
     public void onDynamicDelete(EventDeleteEvent event) {
         // A deletion made on another screen is removed locally by id, with no new request.
         presenter.removeTimeLine(event.eventId);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.refresh();
     }
 
     @Override
@@ -323,7 +328,6 @@ public class TimeLineListActivity extends BaseActivity<BabyDynamicView, TimeLine
         }
     }
 
-    @Override
     public void hideProgress() {
 
     }

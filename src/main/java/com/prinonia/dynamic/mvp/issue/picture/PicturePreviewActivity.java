@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.prinonia.base.base.BaseActivity;
 import app.glide.GlideHelper;
+import app.phone.view.PhoneView;
 import com.prinonia.dynamic.R;
 import com.prinonia.dynamic.R2;
 
@@ -40,7 +41,7 @@ public class PicturePreviewActivity extends BaseActivity<PhoneView, PicturePrevi
         // The path arrives from the presenter's handleArguments, which has already rejected null,
         // so the File always names a local file.
         GlideHelper.with(this).load(new File(picturePath))
-                .G(new ColorDrawable(Color.BLACK)).into(ivPicture);
+                .placeholder(new ColorDrawable(Color.BLACK)).into(ivPicture);
     }
     
     @OnClick

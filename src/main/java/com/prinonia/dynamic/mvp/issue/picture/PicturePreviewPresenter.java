@@ -9,7 +9,8 @@ import app.network.ServiceFactory;
 import com.prinonia.common.api.CommonApi;
 import com.prinonia.common.bean.FileUploadModel;
 import app.cache.StringCache;
-import app.common.BaseHolder;
+import app.phone.view.PhoneView;
+import app.core.common.event.DynamicPublishedEvent;
 import com.prinonia.dynamic.api.DynamicApi;
 import com.prinonia.dynamic.mvp.issue.camera.Camera2Activity;
 
@@ -26,11 +27,11 @@ public class PicturePreviewPresenter extends BaseNetPresenter<PhoneView> {
     public void handleArguments(Object object) {
         // Without a path there is nothing to show or upload, so the screen closes at once.
         if (object == null) {
-            mActivity.finish();
+            activity.finish();
             return;
         }
         picturePath = (String) object;
-        mView.showPhone(picturePath);
+        view.showPhone(picturePath);
     }
     
     public void publishPicture() {
@@ -44,15 +45,15 @@ public class PicturePreviewPresenter extends BaseNetPresenter<PhoneView> {
                     String id = fileUploadModel.getId();
                     return ServiceFactory.createService(DynamicApi.class)
                             .publicPicture(currentBabyId, id, mobile);
-                }), new BaseObserver<BaseModel>(mActivity) {
+                }), new BaseObserver<BaseModel>(activity) {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 CustomToast.showSuccess(mContext, "发布成功");
-                EventBus.getDefault().post(new BaseHolder());
+                EventBus.getDefault().post(new DynamicPublishedEvent());
                 // Closes every camera screen as well as this one, so going back does not return to
                 // capture.
                 ActivityStack.getInstance().finishAllOfClass(Camera2Activity.class);
-                PicturePreviewPresenter.this.mActivity.finish();
+                PicturePreviewPresenter.this.activity.finish();
             }
         });
     }

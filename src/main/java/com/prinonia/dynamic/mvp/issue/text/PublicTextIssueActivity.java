@@ -18,7 +18,7 @@ import com.prinonia.dynamic.R2;
 /**
  * Text-only publish screen. The publish button stays disabled while the field is empty.
  */
-public class PublicTextIssueActivity extends BaseActivity
+public class PublicTextIssueActivity extends BaseActivity<FinishableView, PublicTextIssuePresenter>
         implements FinishableView {
     
     @BindView(R2.id.et_content)

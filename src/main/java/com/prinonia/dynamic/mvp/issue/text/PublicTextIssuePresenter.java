@@ -6,7 +6,8 @@ import app.database.DatabaseManager;
 import com.prinonia.base.net.BaseModel;
 import com.prinonia.base.net.BaseObserver;
 import app.network.ServiceFactory;
-import app.common.BaseHolder;
+import app.base.FinishableView;
+import app.core.common.event.DynamicPublishedEvent;
 import com.prinonia.dynamic.api.DynamicApi;
 
 import org.greenrobot.eventbus.EventBus;
@@ -14,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Publishes the typed text for the current baby in a single request.
  */
-public class PublicTextIssuePresenter extends BaseNetPresenter {
+public class PublicTextIssuePresenter extends BaseNetPresenter<FinishableView> {
     
     public void publicText2(String msg) {
         // These values come from DatabaseManager, while the picture and video presenters read them
@@ -23,14 +24,14 @@ public class PublicTextIssuePresenter extends BaseNetPresenter {
         String currentBabyId = DatabaseManager.getInstance().getValue("currentBabyId");
         subscribe2(ServiceFactory.createService(DynamicApi.class)
                 .publicText(currentBabyId, msg, mobile), new BaseObserver<BaseModel>
-                (mActivity) {
+                (activity) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                CustomToast.showSuccess(PublicTextIssuePresenter.this.mActivity, "发布成功");
-                EventBus.getDefault().post(new BaseHolder());
+                CustomToast.showSuccess(PublicTextIssuePresenter.this.activity, "发布成功");
+                EventBus.getDefault().post(new DynamicPublishedEvent());
                 // The screen closes only on success; on failure it stays open with the text
                 // intact.
-                PublicTextIssuePresenter.this.mActivity.finish();
+                PublicTextIssuePresenter.this.activity.finish();
             }
         });
     }

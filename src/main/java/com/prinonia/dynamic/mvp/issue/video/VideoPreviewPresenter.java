@@ -9,7 +9,8 @@ import app.network.ServiceFactory;
 import com.prinonia.common.api.CommonApi;
 import com.prinonia.common.bean.FileUploadModel;
 import app.cache.StringCache;
-import app.common.BaseHolder;
+import app.address.view.AddressView;
+import app.core.common.event.DynamicPublishedEvent;
 import com.prinonia.dynamic.api.DynamicApi;
 import com.prinonia.dynamic.mvp.issue.camera.Camera2Activity;
 
@@ -27,11 +28,11 @@ public class VideoPreviewPresenter extends BaseNetPresenter<AddressView> {
     public void handleArguments(Object object) {
         // A null path leaves nothing to preview or upload, so the screen closes immediately.
         if (object == null) {
-            mActivity.finish();
+            activity.finish();
             return;
         }
         videoPath = (String) object;
-        mView.showAddress(videoPath);
+        view.showAddress(videoPath);
     }
     
     public void publishVideo() {
@@ -47,15 +48,15 @@ public class VideoPreviewPresenter extends BaseNetPresenter<AddressView> {
                     return ServiceFactory.createService(DynamicApi.class)
                             .publicVideo(id, mobile, videoId, "mp4");
                 }), new BaseObserver<BaseModel
-                >(mActivity) {
+                >(activity) {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 CustomToast.showSuccess(mContext, "发布成功");
-                EventBus.getDefault().post(new BaseHolder());
+                EventBus.getDefault().post(new DynamicPublishedEvent());
                 // Closes every camera screen as well as this one, so going back does not return to
                 // recording.
                 ActivityStack.getInstance().finishAllOfClass(Camera2Activity.class);
-                VideoPreviewPresenter.this.mActivity.finish();
+                VideoPreviewPresenter.this.activity.finish();
             }
         });
     }

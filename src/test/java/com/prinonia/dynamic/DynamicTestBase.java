@@ -1,0 +1,76 @@
+package com.prinonia.dynamic;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prinonia.app.ServerTestBase;
+import com.prinonia.base.db.bean.BabyBean;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import app.database.DatabaseManager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Signs the mother of one baby in, with the baby stored locally as the current one. */
+public abstract class DynamicTestBase extends ServerTestBase {
+
+    protected static final String MOTHER = "13800000001";
+    protected String babyId;
+
+    @Before
+    public void signInWithABaby() {
+        signIn(MOTHER, "pw");
+        babyId = (String) server.call("addbaby", fields("mobile", MOTHER, "title", "妈妈", "name", "豆豆")).get("id");
+        BabyBean baby = new BabyBean();
+        baby.setId(babyId);
+        baby.setName("豆豆");
+        DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().insertOrReplace(baby);
+        DatabaseManager.getInstance().putValue("currentBabyId", babyId);
+    }
+
+    /** Publishes a post on the server as the mother and answers its id. */
+    protected String post(String text) {
+        return (String) server.call("uploadtext", fields("mobile", MOTHER, "babyid", babyId, "text", text)).get("eventid");
+    }
+
+    protected static Intent withArgument(Serializable argument) {
+        return new Intent().putExtra("argument", argument);
+    }
+
+    protected static String next(Activity activity) {
+        return shadowOf(activity).peekNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Taps a view, then lets ButterKnife's click debouncer re-arm. */
+    protected static void click(View view) {
+        view.performClick();
+        idleFor(0);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest toast (CustomToast shows it in its own view). */
+    protected static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected Map<String, Object> firstEvent(String fromdata) {
+        Map<String, Object> events = server.call("events", fields("mobile", MOTHER, "babyid", babyId, "page", "1", "fromdata", fromdata));
+        return ((java.util.List<Map<String, Object>>) events.get("events")).get(0);
+    }
+}
