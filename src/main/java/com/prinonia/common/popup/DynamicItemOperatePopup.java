@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.prinonia.base.popup.BasePopup;
 import com.prinonia.common.R;
+import com.prinonia.common.R2;
 
 import app.base.channel.DensityUtils;
 import app.base.channel.SpanUtils;
@@ -23,9 +24,9 @@ import app.span.CenteredImageSpan;
  * together with the item's position.
  */
 public class DynamicItemOperatePopup extends BasePopup {
-    @BindView
+    @BindView(R2.id.tv_like)
     public TextView tvLike;
-    @BindView
+    @BindView(R2.id.tv_comment)
     public TextView tvComment;
 
     public OperateListener operateListener;
