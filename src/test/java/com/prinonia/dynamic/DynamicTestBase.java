@@ -40,6 +40,14 @@ public abstract class DynamicTestBase extends ServerTestBase {
         return (String) server.call("uploadtext", fields("mobile", MOTHER, "babyid", babyId, "text", text)).get("eventid");
     }
 
+    /** Publishes pictures (stored on the server as uploads) as the mother and answers the post id. */
+    protected String postPictures(int count) {
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < count; i++)
+            ids.append(i == 0 ? "" : ",").append(server.state().storeFile("p" + i + ".jpg", "image/jpeg", new byte[]{1}).id);
+        return (String) server.call("uploadimage", fields("mobile", MOTHER, "babyid", babyId, "files", ids.toString())).get("eventid");
+    }
+
     protected static Intent withArgument(Serializable argument) {
         return new Intent().putExtra("argument", argument);
     }

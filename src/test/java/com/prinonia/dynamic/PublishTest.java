@@ -4,18 +4,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 
+import com.bramerel.picker.entity.Photo;
+import com.prinonia.dynamic.mvp.event.timeline.TimeLineListActivity;
 import com.prinonia.dynamic.mvp.issue.camera.Camera2Activity;
 import com.prinonia.dynamic.mvp.issue.picture.PicturePreviewActivity;
 import com.prinonia.dynamic.mvp.issue.text.PublicTextIssueActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import app.base.channel.PermissionUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,9 +35,31 @@ import static org.robolectric.Shadows.shadowOf;
 /** J60–J62: publishing a text, album photos, or a shot from the camera. */
 public class PublishTest extends DynamicTestBase {
 
+    @Before
+    public void grantStorageAndCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroups.cameraAudioStoragePermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PermissionGroups.readStoragePermissions);
+    }
+
+    private TimeLineListActivity timeLine() {
+        TimeLineListActivity timeLine = Robolectric.buildActivity(TimeLineListActivity.class).setup().get();
+        waitUntil(() -> timeLine.timeLineAdapter != null);
+        return timeLine;
+    }
+
+    /** Taps the timeline's "+" and picks a publish type in the dialog. */
+    private static void publishFrom(TimeLineListActivity timeLine, int typeId) {
+        click(timeLine.headerView.findViewById(R.id.iv_add));
+        click(ShadowDialog.getLatestDialog().findViewById(typeId));
+    }
+
     @Test
-    public void anEmptyTextCannotBeSentAndASentTextIsTheNewestPost() {
-        PublicTextIssueActivity issue = Robolectric.buildActivity(PublicTextIssueActivity.class).setup().get();
+    public void anEmptyTextCannotBeSentAndASentTextShowsInTheFeedAndTheTimeline() {
+        TimeLineListActivity timeLine = timeLine();
+        assertEquals(0, timeLine.timeLineAdapter.getCount());
+        publishFrom(timeLine, R.id.tv_write);
+        PublicTextIssueActivity issue = Robolectric.buildActivity(PublicTextIssueActivity.class,
+                shadowOf(timeLine).getNextStartedActivity()).setup().get();
         assertFalse(issue.tvPublic.isEnabled());
         issue.etContent.setText("第一次翻身");
         assertTrue(issue.tvPublic.isEnabled());
@@ -35,6 +67,28 @@ public class PublishTest extends DynamicTestBase {
         waitUntil(issue::isFinishing);
         assertEquals("发布成功", toast());
         assertEquals("第一次翻身", firstEvent("1").get("text"));
+        waitUntil(() -> timeLine.timeLineAdapter.getCount() == 1);
+        assertEquals("第一次翻身", timeLine.timeLineAdapter.getItem(0).getText());
+    }
+
+    @Test
+    public void twoPickedPhotosAreUploadedAndPostedAsOne() throws IOException {
+        TimeLineListActivity timeLine = timeLine();
+        publishFrom(timeLine, R.id.tv_album);
+        ShadowActivity.IntentForResult picker = shadowOf(timeLine).getNextStartedActivityForResult();
+        assertEquals(11, picker.requestCode);
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File file = new File(timeLine.getFilesDir(), "album" + i + ".jpg");
+            Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) i});
+            Photo photo = new Photo();
+            photo.setPath(file.getAbsolutePath());
+            photos.add(photo);
+        }
+        shadowOf(timeLine).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photos", photos));
+        waitUntil(() -> timeLine.timeLineAdapter.getCount() == 1);
+        assertEquals(2, timeLine.timeLineAdapter.getItem(0).getUrl().size());
+        assertEquals(2, ((List<?>) firstEvent("1").get("url")).size());
     }
 
     @Test
