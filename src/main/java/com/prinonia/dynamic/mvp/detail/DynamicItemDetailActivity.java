@@ -41,7 +41,7 @@ import com.prinonia.dynamic.mvp.event.adapter.EventPictureAdapter;
 import com.prinonia.dynamic.mvp.visibleset.VisibleSetActivity;
 
 import app.glide.GlideHelper;
-import app.core.base.image.GlideListener;
+import app.glide.ImageLoadListener;
 import app.base.navigation.ActivityNavigator;
 import app.core.base.text.SimpleTextWatcher;
 import app.base.channel.DateUtils;
@@ -124,7 +124,7 @@ public class DynamicItemDetailActivity extends BaseActivity<DynamicDetailView, D
         GlideHelper.with(this)
                 .load(dynamic.getLogo())
                 .placeholder(R.mipmap.dyna_head_image)
-                .listener(new GlideListener(this))
+                .listener(new ImageLoadListener(this))
                 .into((ImageView) findViewById(R.id.iv_portrait));
 
         // 用户名
