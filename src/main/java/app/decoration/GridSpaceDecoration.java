@@ -15,7 +15,7 @@ import app.base.channel.DensityUtils;
  * Gives each grid cell 10dp on the left, right and bottom. Cells in the first row also get 20dp on
  * top, so the grid keeps a gap at the list's top edge.
  */
-public class GridSpaceDecoration extends RecyclerView.n {
+public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     public Context context;
 
     public GridSpaceDecoration(Context context) {
@@ -23,8 +23,8 @@ public class GridSpaceDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        int pos = ((RecyclerView.o) view.getLayoutParams()).a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Positions below the span count form the first row. Later rows need no top inset because
         // the 10dp bottom inset of the row above already separates them.
         if (pos < getSpanCount(parent)) {
@@ -37,7 +37,7 @@ public class GridSpaceDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
     }
 
@@ -50,10 +50,10 @@ public class GridSpaceDecoration extends RecyclerView.n {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).U2();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             spanCount = ((StaggeredGridLayoutManager) layoutManager)
-                    .q2();
+                    .getSpanCount();
         }
         return spanCount;
     }

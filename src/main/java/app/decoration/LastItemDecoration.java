@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.channel.DensityUtils;
 
-public class LastItemDecoration extends RecyclerView.n {
+public class LastItemDecoration extends RecyclerView.ItemDecoration {
     public Context context;
 
     public LastItemDecoration(Context context) {
@@ -17,8 +17,8 @@ public class LastItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        int pos = ((RecyclerView.o) view.getLayoutParams()).a();
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int pos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         // Every item gets 8dp above it. Only the last adapter item also gets 8dp below, so the
         // list ends with the same gap that separates its items.
         if (pos == parent.getAdapter().getItemCount() - 1) {
@@ -30,7 +30,7 @@ public class LastItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import b.g.f.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.modules.common.adapter.recycler.BaseRecyclerAdapter;
 import app.modules.common.adapter.recycler.RecyclerViewHolder;
@@ -23,7 +23,7 @@ public class EBookListAdapter extends BaseRecyclerAdapter<EBookModel.BookBean> {
     }
 
     @Override
-    public int getItemLayout() {
+    public int getLayoutId() {
         return R.layout.baby_view_item_readings;
     }
 
@@ -36,8 +36,8 @@ public class EBookListAdapter extends BaseRecyclerAdapter<EBookModel.BookBean> {
         GlideHelper.with(context)
                 .load(item.getImage())
                 .placeholder(new ColorDrawable(
-                        b_2.b(context, R.color.colorImageDefaultDark)))
-                .error(new ColorDrawable(b_2.b(context,
+                        ContextCompat.getColor(context, R.color.colorImageDefaultDark)))
+                .error(new ColorDrawable(ContextCompat.getColor(context,
                         R.color.colorImageDefaultDark)))
                 .into((ImageView) holder.getView(R.id.iv_reading_image));
         // A book counts as VIP when its price is present and not zero, so "0" and "0.00" show the

@@ -16,7 +16,7 @@ public class PointReadActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails with a message naming the field if the view is missing or of the wrong type.
-    target.rvReading = Utils.c(source, R.id.rv_readings, "field 'rvReading'", RecyclerView.class);
+    target.rvReading = Utils.findRequiredViewAsType(source, R.id.rv_readings, "field 'rvReading'", RecyclerView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class VaccinePresenter extends BaseNetPresenter<VaccineView> {
         // The baby id comes from the "currentBabyId" cache entry; the bundle is ignored.
         String babyId = StringCache.getInstance().get("currentBabyId");
         subscribe(ServiceFactory.createService(BabyApi.class).getInjection(babyId),
-                new BaseObserver<VaccineModel>(mActivity) {
+                new BaseObserver<VaccineModel>(activity) {
             @Override
             public void onSuccess(VaccineModel data) {
                 periods = data.getList();
@@ -44,7 +44,7 @@ public class VaccinePresenter extends BaseNetPresenter<VaccineView> {
         }
         String babyId = StringCache.getInstance().get("currentBabyId");
         subscribe(ServiceFactory.createService(BabyApi.class).signInjection(babyId, sid),
-                new BaseObserver<BaseModel>(mActivity) {
+                new BaseObserver<BaseModel>(activity) {
             @Override
             public void onSuccess(BaseModel data) {
                 // Local state changes only on success. On failure the item stays unsigned and its

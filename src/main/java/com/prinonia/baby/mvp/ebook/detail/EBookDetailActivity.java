@@ -24,6 +24,7 @@ import com.prinonia.baby.widget.DownloadProgressbar;
 import com.prinonia.base.base.BaseActivity;
 
 import app.base.Marker;
+import app.baby.mvp.view.PageView;
 import app.base.channel.PermissionUtils;
 
 import java.io.File;

@@ -8,6 +8,7 @@ import com.prinonia.baby.bean.EBookModel;
 import com.prinonia.base.base.BaseNetPresenter;
 import com.prinonia.base.net.BaseObserver;
 
+import app.baby.mvp.view.PageView;
 import app.base.channel.LogUtils;
 import app.base.channel.PermissionUtils;
 import app.cache.StringCache;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.glide.GlideHelper;
 
-import b.g.f.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.prinonia.baby.R;
 import com.prinonia.baby.bean.MarketModel;
@@ -40,9 +40,8 @@ public class MarketAdapter extends BaseListAdapter<MarketModel.MarketBean> {
     public void bindViewHolder(ListViewHolder viewHolder, MarketModel.MarketBean entity, int position) {
         // The same light default colour drawable is built twice and passed to both calls, so every
         // state shows the same colour.
-        GlideHelper.with(context).t(entity.getImage()).G(new ColorDrawable(b_2.
-                b(context, R.color.colorImageDefaultLight)))
-                .y(new ColorDrawable(b_2.b(context, R.color.colorImageDefaultLight)))
-                .k((ImageView) viewHolder.getView(R.id.iv_image));
+        GlideHelper.with(context).load(entity.getImage()).placeholder(new ColorDrawable(ContextCompat.getColor(context, R.color.colorImageDefaultLight)))
+                .error(new ColorDrawable(ContextCompat.getColor(context, R.color.colorImageDefaultLight)))
+                .into((ImageView) viewHolder.getView(R.id.iv_image));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.glide.GlideHelper;
 
-import b.g.f.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.prinonia.baby.R;
 import com.prinonia.baby.bean.MarketModel;
@@ -48,9 +48,8 @@ public class MarketAdapter extends BaseListAdapter<MarketModel.MarketBean> {
         viewHolder.setText(R.id.tv_name, entity.getName());
         // A price of "99" shows as "售价：99元".
         viewHolder.setText(R.id.tv_price, "售价：" + entity.getPrice_now() + "元");
-        GlideHelper.with(context).t(entity.getImage()).G(new ColorDrawable(b_2.
-                b(context, R.color.colorImageDefaultLight)))
-                .y(new ColorDrawable(b_2.b(context, R.color.colorImageDefaultLight)))
-                .k((ImageView) viewHolder.getView(R.id.iv_image));
+        GlideHelper.with(context).load(entity.getImage()).placeholder(new ColorDrawable(ContextCompat.getColor(context, R.color.colorImageDefaultLight)))
+                .error(new ColorDrawable(ContextCompat.getColor(context, R.color.colorImageDefaultLight)))
+                .into((ImageView) viewHolder.getView(R.id.iv_image));
     }
 }

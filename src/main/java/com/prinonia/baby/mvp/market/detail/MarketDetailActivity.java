@@ -16,9 +16,9 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.prinonia.baby.R;
 import com.prinonia.base.base.BaseActivity;
 
-import d.c.a.f.a_2;
-import d.c.a.f.b_2;
-import d.d.a.e_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -86,14 +86,14 @@ public class MarketDetailActivity extends BaseActivity<OrderView, MarketDetailPr
         tvPrice.setText("售价:" + price + "元");
 
         // 轮播图每页的布局及其视图
-        banner.k(new a_2() {
+        banner.setPages(new CBViewHolderCreator() {
             @Override
-            public int a() {
+            public int getLayoutId() {
                 return R.layout.baby_view_item_banner;
             }
 
             @Override
-            public b_2 b(View view) {
+            public Holder createHolder(View view) {
                 return new BannerHolderCreator(MarketDetailActivity.this, view);
             }
         }, slide);
@@ -102,15 +102,15 @@ public class MarketDetailActivity extends BaseActivity<OrderView, MarketDetailPr
         hasMultipleBanners = slide != null && slide.size() > 1;
 
         if (hasMultipleBanners) {
-            banner.i(new int[]{R.mipmap.baby_banner_indicator_normal, R.mipmap
-                    .baby_banner_indicator_selected}).j(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            banner.setPageIndicator(new int[]{R.mipmap.baby_banner_indicator_normal, R.mipmap
+                    .baby_banner_indicator_selected}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
             // 开始自动翻页
-            banner.l(3000);
+            banner.startTurning(3000);
         } else {
             // Stops paging that may still run from an earlier call with several slides.
-            banner.m();
+            banner.stopTurning();
         }
-        banner.h(hasMultipleBanners);
+        banner.setCanLoop(hasMultipleBanners);
         webView.loadUrl(contentUrl);
         // The buy button becomes visible and clickable only here, after the product data has
         // arrived.
@@ -121,7 +121,7 @@ public class MarketDetailActivity extends BaseActivity<OrderView, MarketDetailPr
     /**
      * Page holder for banner slides.
      */
-    public static class BannerHolderCreator extends b_2<String> {
+    public static class BannerHolderCreator extends Holder<String> {
         public Context context;
         public ImageView imageView;
 
@@ -131,15 +131,15 @@ public class MarketDetailActivity extends BaseActivity<OrderView, MarketDetailPr
         }
 
         @Override
-        public void a(View itemView) {
+        public void initView(View itemView) {
             // The root view of baby_view_item_banner must be an ImageView, or this cast throws.
             this.imageView = (ImageView) itemView;
         }
 
         @Override
-        public void b(String data) {
-            // Relies on imageView having been set in a before this runs.
-            e_2.w(context).t(data).k(imageView);
+        public void updateUI(String data) {
+            // Relies on imageView having been set in initView before this runs.
+            Glide.with(context).load(data).into(imageView);
         }
     }
 
@@ -156,14 +156,14 @@ public class MarketDetailActivity extends BaseActivity<OrderView, MarketDetailPr
         // Paging is restarted only for several slides, matching submitOrder; onStop always stops
         // it.
         if (hasMultipleBanners) {
-            banner.l(3000);
+            banner.startTurning(3000);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.m();
+        banner.stopTurning();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.prinonia.baby.mvp.market.detail;
 
-import b.a.k.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.prinonia.baby.api.BabyApi;
 import com.prinonia.baby.bean.CanPayModel;
@@ -47,10 +47,10 @@ public class MarketDetailPresenter extends BaseNetPresenter<OrderView> {
                         // Only "0" blocks the purchase and shows the server message; any other
                         // value, including null, opens the purchase page.
                         if ("0".equals(model.getCanpay())) {
-                            new b_2.a_2(activity)
-                                    .h(model.getMsg())
-                                    .n("确定", null)
-                                    .a().show();
+                            new AlertDialog.Builder(activity)
+                                    .setMessage(model.getMsg())
+                                    .setPositiveButton("确定", null)
+                                    .create().show();
                         } else {
                             ActivityNavigator.startWithArgument(activity, GoodPurchaseActivity.class, detail);
                         }

@@ -48,7 +48,7 @@ public class ReceiverManageListActivity extends BaseActivity<AddressView, Receiv
         // Opens AddReceiverActivity with request code 10, which the presenter's onActivityResult
         // treats as a newly added address.
         toolbarMenu.setTitleRes(R.string.baby_nav_menu_add_address).setOnClickListener(view -> openAddReceiver(view));
-        getToolbar().addMenu(toolbarMenu);
+        getToolbar().addMenus(toolbarMenu);
     }
 
     private void openAddReceiver(View view) {

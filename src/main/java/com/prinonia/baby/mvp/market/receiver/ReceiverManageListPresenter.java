@@ -14,7 +14,7 @@ import app.baby.mvp.address.AddressView;
 import app.cache.StringCache;
 import app.network.ServiceFactory;
 
-import e.a.p;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
         });
     }
 
-    private p fetchDefaultAddress(String mobile, ReceiverModel baby) throws Exception {
+    private ObservableSource<ReceiverDefaultModel> fetchDefaultAddress(String mobile, ReceiverModel baby) throws Exception {
         // Replaces the list rather than appending to it.
         this.addresses = baby.getList();
         return ((BabyApi) ServiceFactory.createService(BabyApi.class)).getDefaultAddress(mobile);

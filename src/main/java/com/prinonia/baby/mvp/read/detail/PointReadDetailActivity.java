@@ -3,7 +3,7 @@ package com.prinonia.baby.mvp.read.detail;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import b.j.a.j;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.prinonia.baby.R;
 import com.prinonia.baby.bean.PointerReadDetailModel;
@@ -33,15 +33,15 @@ public class PointReadDetailActivity extends BaseActivity<ReadingDetailView, Poi
         String type = model.getType();
         Bundle bundle = new Bundle();
         bundle.putSerializable("argument", model);
-        j transaction = m1().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Only the "card" type has a detail screen
         if ("card".equals(type)) {
             CardDetailFragment cardDetailFragment = new CardDetailFragment();
             cardDetailFragment.setArguments(bundle);
             // Portrait is requested only once the card fragment is chosen.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            transaction.b(R.id.fl_container, cardDetailFragment);
+            transaction.replace(R.id.fl_container, cardDetailFragment);
         }
-        transaction.f();
+        transaction.commit();
     }
 }

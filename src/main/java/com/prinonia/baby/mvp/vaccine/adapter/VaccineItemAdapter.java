@@ -39,7 +39,7 @@ public class VaccineItemAdapter extends BaseListAdapter<VaccineModel.PeriodBean.
     }
 
     @Override
-    public void convert(ListViewHolder holder, VaccineModel.PeriodBean.VaccineItemBean data, int position) {
+    public void bindViewHolder(ListViewHolder holder, VaccineModel.PeriodBean.VaccineItemBean data, int position) {
         // Only "0" shows the unchecked icon. Any other value, including null, shows the checked
         // one.
         if ("0".equals(data.getExists())) {

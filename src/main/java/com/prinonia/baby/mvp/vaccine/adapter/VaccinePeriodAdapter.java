@@ -45,7 +45,7 @@ public class VaccinePeriodAdapter extends BaseListAdapter<VaccineModel.PeriodBea
     }
 
     @Override
-    public void convert(ListViewHolder holder, VaccineModel.PeriodBean data, int position) {
+    public void bindViewHolder(ListViewHolder holder, VaccineModel.PeriodBean data, int position) {
         // A new 4 dp by 4 dp drawable in the title colour is built on every bind and placed left
         // of the caption.
         Drawable left = DrawableUtils.createColorDrawable(ContextCompat.getColor(context, R.color.colorTitle),

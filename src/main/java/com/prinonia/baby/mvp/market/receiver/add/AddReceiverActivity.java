@@ -8,6 +8,10 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import com.prinonia.baby.R;
 import com.prinonia.base.base.BaseActivity;
 import com.prinonia.base.toolbar.ToolbarMenu;
@@ -32,7 +36,7 @@ public class AddReceiverActivity extends BaseActivity<AddressEditView, AddReceiv
     public ClickItemView itemReceiverArea;
     @BindView(2131493129)
     public EditText etDetailAddress;
-    public d.c.b.k.b_2 optionsPicker;
+    public OptionsPickerView<String> optionsPicker;
 
     @Override
     public int getLayoutId() {
@@ -48,16 +52,16 @@ public class AddReceiverActivity extends BaseActivity<AddressEditView, AddReceiv
                 AddReceiverActivity.this.presenter.saveReceiver(AddReceiverActivity.this.itemReceiverName.getContent(), AddReceiverActivity.this.itemReceiverMobile.getContent(), AddReceiverActivity.this.etDetailAddress.getText().toString());
             }
         });
-        getToolbar().addMenu(toolbarMenu);
+        getToolbar().addMenus(toolbarMenu);
     }
 
     @OnClick({2131493227})
     public void onClick(View view) {
         // The area picker is built once and reused
         if (this.optionsPicker == null) {
-            this.optionsPicker = new d.c.b.g.a_2(this, new d.c.b.i.e_2() {
+            this.optionsPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // Picker indices address nested lists: cities is per province, and districts
                     // is per province and city. For example, (2,0,1) reads provinces[2],
                     // cities[2][0] and districts[2][0][1].
@@ -69,11 +73,11 @@ public class AddReceiverActivity extends BaseActivity<AddressEditView, AddReceiv
                     AddReceiverActivity.this.presenter.setRegion(province, city, str);
                     AddReceiverActivity.this.itemReceiverArea.setContent(province + city + str);
                 }
-            }).b(ContextCompat.getColor(this, R.color.colorTitle)).e(ContextCompat.getColor(this, R.color.colorTitle)).d(0, 0, 0).a();
+            }).setSubmitColor(ContextCompat.getColor(this, R.color.colorTitle)).setCancelColor(ContextCompat.getColor(this, R.color.colorTitle)).setSelectOptions(0, 0, 0).build();
             // Picker data is supplied only when the picker is first built.
-            this.optionsPicker.B(this.presenter.provinces, this.presenter.cities, this.presenter.districts);
+            this.optionsPicker.setPicker(this.presenter.provinces, this.presenter.cities, this.presenter.districts);
         }
-        this.optionsPicker.u();
+        this.optionsPicker.show();
     }
 
     /**

@@ -44,9 +44,9 @@ public class AddReceiverPresenter extends BaseNetPresenter<AddressEditView> {
      */
     private int position = -1;
     private String province, city, county;
-    private List<String> provinces = new ArrayList<>();
-    private List<List<String>> cities = new ArrayList<>();
-    private List<List<List<String>>> districts = new ArrayList<>();
+    public List<String> provinces = new ArrayList<>();
+    public List<List<String>> cities = new ArrayList<>();
+    public List<List<List<String>>> districts = new ArrayList<>();
 
     public AddReceiverPresenter() {
         // Reads the region tables off the main thread and fills the three lists in place as it
@@ -90,7 +90,7 @@ public class AddReceiverPresenter extends BaseNetPresenter<AddressEditView> {
                     districts.add(ct);
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
     }
 
     @Override

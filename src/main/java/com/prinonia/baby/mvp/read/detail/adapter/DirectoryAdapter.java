@@ -51,7 +51,7 @@ public class DirectoryAdapter extends BaseListAdapter<PointerReadDetailModel.Con
     }
 
     @Override
-    public void bindItem(ListViewHolder h, PointerReadDetailModel.ContentBean data, int position) {
+    public void bindViewHolder(ListViewHolder h, PointerReadDetailModel.ContentBean data, int position) {
         TextView textView = (TextView) h.getView();
         textView.setText(data.getName());
         // Both branches set a colour because ListView reuses row views, and a reused row would

@@ -92,7 +92,7 @@ public class AudioDetailActivity extends BaseActivity<ContentView, AudioDetailPr
         if (directoryAdapter.getCount() > 1) {
             ToolbarMenu menu = new ToolbarMenu(this);
             menu.setTitleRes(R.string.baby_label_directory).setOnClickListener(this::toggleDrawer);
-            getToolbar().addMenu(menu);
+            getToolbar().addMenus(menu);
         }
     }
 

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.prinonia.baby.R;
 import com.prinonia.baby.bean.PointerReadDetailModel;
 import com.prinonia.baby.mvp.read.detail.adapter.DirectoryAdapter;
+import app.baby.mvp.reading.detail.chapter.ChapterView;
 import app.base.BaseFragment;
 import app.glide.GlideHelper;
 import com.prinonia.base.toolbar.ToolbarLayout;
@@ -36,23 +37,23 @@ import java.util.List;
 public class CardDetailFragment extends BaseFragment<ChapterView, CardDetailPresenter>
         implements ChapterView, AdapterView.OnItemClickListener, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
-    @BindView
+    @BindView(R.id.nav_bar)
     public ToolbarLayout toolbarLayout;
-    @BindView
+    @BindView(R.id.draw_layout)
     public DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.fl_point_container)
     public FrameLayout flPointContainer;
-    @BindView
+    @BindView(R.id.iv_card_logo)
     public ImageView ivLogo;
-    @BindView
+    @BindView(R.id.iv_previous)
     public ImageView ivPrevious;
-    @BindView
+    @BindView(R.id.iv_next)
     public ImageView ivNext;
-    @BindView
+    @BindView(R.id.iv_play)
     public ImageView ivPlay;
-    @BindView
+    @BindView(R.id.wave_view)
     public WaveView waveView;
-    @BindView
+    @BindView(R.id.lv_directory)
     public ListView lvDirectory;
 
     public DirectoryAdapter directoryAdapter;
@@ -100,7 +101,7 @@ public class CardDetailFragment extends BaseFragment<ChapterView, CardDetailPres
      * The current index is ivPlay's tag, set in updateNavButtons. The button at either end is made
      * unclickable there, which keeps the new index inside the list.
      */
-    @OnClick
+    @OnClick({R.id.iv_previous, R.id.iv_next})
     public void onClick(View v) {
         if (v.getId() == R.id.iv_previous) {
             showContent((int) ivPlay.getTag() - 1);
@@ -130,7 +131,7 @@ public class CardDetailFragment extends BaseFragment<ChapterView, CardDetailPres
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         showContent(position);
-        drawerLayout.d(GravityCompat.END);
+        drawerLayout.closeDrawer(GravityCompat.END);
     }
 
     @Override
@@ -196,7 +197,7 @@ public class CardDetailFragment extends BaseFragment<ChapterView, CardDetailPres
         PointerReadDetailModel.ContentBean contentBean = directoryAdapter.getItem(index);
         GlideHelper.with(this)
                 .load(contentBean.getLogo())
-                .y(new ColorDrawable(ContextCompat.getColor(activity, R.color.colorImageDefaultDark)))
+                .error(new ColorDrawable(ContextCompat.getColor(activity, R.color.colorImageDefaultDark)))
                 .into(ivLogo);
         updateNavButtons(index);
 
@@ -244,10 +245,10 @@ public class CardDetailFragment extends BaseFragment<ChapterView, CardDetailPres
     }
 
     private void onDirectoryClick(View v) {
-        if (drawerLayout.C(GravityCompat.END)) {
-            drawerLayout.d(GravityCompat.END);
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawer(GravityCompat.END);
         } else {
-            drawerLayout.J(GravityCompat.END);
+            drawerLayout.openDrawer(GravityCompat.END);
         }
     }
 

@@ -33,14 +33,14 @@ public class CardDetailFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbarLayout = Utils.c(source, R.id.nav_bar, "field 'toolbarLayout'", ToolbarLayout.class);
-    target.drawerLayout = Utils.c(source, R.id.draw_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.flPointContainer = Utils.c(source, R.id.fl_point_container, "field 'flPointContainer'", FrameLayout.class);
-    target.ivLogo = Utils.c(source, R.id.iv_card_logo, "field 'ivLogo'", ImageView.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.nav_bar, "field 'toolbarLayout'", ToolbarLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.draw_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.flPointContainer = Utils.findRequiredViewAsType(source, R.id.fl_point_container, "field 'flPointContainer'", FrameLayout.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_card_logo, "field 'ivLogo'", ImageView.class);
     // Looked up once as a plain View, so the same instance receives both the field and the click
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_previous, "field 'ivPrevious' and method 'onClick'");
-    target.ivPrevious = Utils.a(view, R.id.iv_previous, "field 'ivPrevious'", ImageView.class);
+    target.ivPrevious = Utils.castView(view, R.id.iv_previous, "field 'ivPrevious'", ImageView.class);
     view19 = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so a quick double tap does not move two pages.
@@ -51,7 +51,7 @@ public class CardDetailFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onClick'");
-    target.ivNext = Utils.a(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
     view21 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class CardDetailFragment_ViewBinding implements Unbinder {
     });
     // ivPlay has no click binding on this screen. The fragment only uses it to hold the current
     // index in its tag.
-    target.ivPlay = Utils.c(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
-    target.waveView = Utils.c(source, R.id.wave_view, "field 'waveView'", WaveView.class);
-    target.lvDirectory = Utils.c(source, R.id.lv_directory, "field 'lvDirectory'", ListView.class);
+    target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.waveView = Utils.findRequiredViewAsType(source, R.id.wave_view, "field 'waveView'", WaveView.class);
+    target.lvDirectory = Utils.findRequiredViewAsType(source, R.id.lv_directory, "field 'lvDirectory'", ListView.class);
   }
 
   @Override

@@ -3,6 +3,8 @@ package com.prinonia.baby.mvp.read.detail.card;
 import com.prinonia.baby.bean.PointerReadDetailModel;
 import com.prinonia.base.base.BaseNetPresenter;
 
+import app.baby.mvp.reading.detail.chapter.ChapterView;
+
 public class CardDetailPresenter extends BaseNetPresenter<ChapterView> {
     public PointerReadDetailModel model;
 

@@ -32,6 +32,7 @@ import com.prinonia.baby.R;
 import com.prinonia.baby.bean.PointerReadDetailModel;
 import com.prinonia.baby.mvp.read.detail.adapter.DirectoryAdapter;
 import com.prinonia.base.base.BaseActivity;
+import app.baby.mvp.reading.detail.content.ContentView;
 import app.base.Marker;
 import com.prinonia.base.toolbar.ToolbarMenu;
 
@@ -41,28 +42,28 @@ import java.util.List;
  * Plays a list of videos one after another, with a directory drawer. In portrait the screen's own
  * buttons control playback; in landscape a MediaController takes over.
  */
-public class VideoDetailActivity extends BaseActivity<VideoDetailView, VideoDetailPresenter>
-        implements VideoDetailView, AdapterView.OnItemClickListener,
+public class VideoDetailActivity extends BaseActivity<ContentView, VideoDetailPresenter>
+        implements ContentView, AdapterView.OnItemClickListener,
         MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, Marker {
-    @BindView
+    @BindView(R.id.draw_layout)
     public DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.cl_control)
     public ConstraintLayout clControl;
-    @BindView
+    @BindView(R.id.fl_video_container)
     public FrameLayout flVideoContainer;
-    @BindView
+    @BindView(R.id.video_view)
     public VideoView videoView;
-    @BindView
+    @BindView(R.id.fl_load_view)
     public FrameLayout flLoadView;
-    @BindView
+    @BindView(R.id.iv_thumb)
     public ImageView ivThumb;
-    @BindView
+    @BindView(R.id.iv_previous)
     public ImageView ivPrevious;
-    @BindView
+    @BindView(R.id.iv_next)
     public ImageView ivNext;
-    @BindView
+    @BindView(R.id.iv_play)
     public ImageView ivPlay;
-    @BindView
+    @BindView(R.id.lv_directory)
     public ListView lvDirectory;
 
     public DirectoryAdapter directoryAdapter;
@@ -145,7 +146,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailView, VideoDeta
     }
 
     @Override
-    public void showDirectory(List<PointerReadDetailModel.ContentBean> files) {
+    public void showContents(List<PointerReadDetailModel.ContentBean> files) {
         directoryAdapter = new DirectoryAdapter(this, files);
         lvDirectory.setAdapter(directoryAdapter);
         if (directoryAdapter.getCount() > 0) {
@@ -202,7 +203,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailView, VideoDeta
         new Handler().postDelayed(() -> updateVideoRatio(), 200);
     }
 
-    @OnClick
+    @OnClick({R.id.iv_previous, R.id.iv_next, R.id.iv_play})
     public void onClick(View v) {
         if (v.getId() == R.id.iv_play) {
             if (videoView.isPlaying()) {
@@ -232,10 +233,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailView, VideoDeta
     }
 
     private void onDirectoryClick(View v) {
-        if (drawerLayout.C(Gravity.RIGHT)) {
-            drawerLayout.d(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
-            drawerLayout.J(Gravity.RIGHT);
+            drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 
@@ -303,6 +304,6 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailView, VideoDeta
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         playItem(position);
-        drawerLayout.d(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
     }
 }

@@ -35,16 +35,16 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.drawerLayout = Utils.c(source, R.id.draw_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.clControl = Utils.c(source, R.id.cl_control, "field 'clControl'", ConstraintLayout.class);
-    target.flVideoContainer = Utils.c(source, R.id.fl_video_container, "field 'flVideoContainer'", FrameLayout.class);
-    target.videoView = Utils.c(source, R.id.video_view, "field 'videoView'", VideoView.class);
-    target.flLoadView = Utils.c(source, R.id.fl_load_view, "field 'flLoadView'", FrameLayout.class);
-    target.ivThumb = Utils.c(source, R.id.iv_thumb, "field 'ivThumb'", ImageView.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.draw_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.clControl = Utils.findRequiredViewAsType(source, R.id.cl_control, "field 'clControl'", ConstraintLayout.class);
+    target.flVideoContainer = Utils.findRequiredViewAsType(source, R.id.fl_video_container, "field 'flVideoContainer'", FrameLayout.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", VideoView.class);
+    target.flLoadView = Utils.findRequiredViewAsType(source, R.id.fl_load_view, "field 'flLoadView'", FrameLayout.class);
+    target.ivThumb = Utils.findRequiredViewAsType(source, R.id.iv_thumb, "field 'ivThumb'", ImageView.class);
     // Looked up once as a plain View, so the same instance receives both the field and the
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_previous, "field 'ivPrevious' and method 'onClick'");
-    target.ivPrevious = Utils.a(view, R.id.iv_previous, "field 'ivPrevious'", ImageView.class);
+    target.ivPrevious = Utils.castView(view, R.id.iv_previous, "field 'ivPrevious'", ImageView.class);
     view21 = view;
     // The debouncing listener drops a tap that arrives before the previous one has been handled,
     // so a double tap does not skip two videos.
@@ -55,7 +55,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onClick'");
-    target.ivNext = Utils.a(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
     view22 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
     // Unlike the card screen, iv_play is bound to onClick here, where it acts as the play/pause
     // toggle.
     view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onClick'");
-    target.ivPlay = Utils.a(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     view20 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class VideoDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.lvDirectory = Utils.c(source, R.id.lv_directory, "field 'lvDirectory'", ListView.class);
+    target.lvDirectory = Utils.findRequiredViewAsType(source, R.id.lv_directory, "field 'lvDirectory'", ListView.class);
   }
 
   @Override

@@ -7,10 +7,11 @@ import com.prinonia.baby.bean.PointerReadDetailModel;
 import com.prinonia.baby.bean.PointerReadModel;
 import com.prinonia.base.base.BaseNetPresenter;
 import com.prinonia.base.net.BaseObserver;
+import app.baby.mvp.reading.detail.content.ContentView;
 import app.network.ServiceFactory;
 import app.cache.StringCache;
 
-public class VideoDetailPresenter extends BaseNetPresenter<VideoDetailView> {
+public class VideoDetailPresenter extends BaseNetPresenter<ContentView> {
     @Override
     public void handleArguments(Object args) {
         // Without an argument there is nothing to load, so the screen closes.
@@ -26,11 +27,11 @@ public class VideoDetailPresenter extends BaseNetPresenter<VideoDetailView> {
         }
         String mobile = StringCache.getInstance().get("mobile");
         // The contents are requested with the cached mobile value and the item's id. On success
-        // showDirectory receives the list and starts its first video.
+        // showContents receives the list and starts its first video.
         subscribe(ServiceFactory.get(BabyApi.class).getPointRead(mobile, item.getId()), new BaseObserver<PointerReadDetailModel>(activity) {
             @Override
             public void onSuccess(PointerReadDetailModel model) {
-                view.showDirectory(model.getContents());
+                view.showContents(model.getContents());
             }
         });
     }
