@@ -370,10 +370,12 @@ public final class State {
                     "content_url", page(ps[i][0], ps[i][0] + "：商品详情与使用说明。")));
         }
 
-        String[][] bs = {{"宝宝睡前故事", "0", "html"}, {"孕期百问百答", "9.90", "html"}, {"科学育儿手册", "19.90", "text"}};
+        String[][] bs = {{"宝宝睡前故事", "0", "html"}, {"孕期百问百答", "9.90", "html"}, {"科学育儿手册", "19.90", "text"},
+                {"辅食添加图谱", "0", "pdf"}};
         for (int i = 0; i < bs.length; i++)
             books.add(obj("id", "b" + (i + 1), "name", bs[i][0], "image", image("book" + i, 0xFF5722), "price", bs[i][1],
                     "format", bs[i][2], "url", "html".equals(bs[i][2]) ? page(bs[i][0], bs[i][0] + "全文。")
+                            : "pdf".equals(bs[i][2]) ? storeFile("book" + i + ".pdf", "application/pdf", pdf(3)).url
                             : storeFile("book.txt", "text/plain; charset=utf-8", (bs[i][0] + "\n第一章……").getBytes(StandardCharsets.UTF_8)).url));
 
         List<Map<String, Object>> pageContents = new ArrayList<>();
@@ -441,6 +443,27 @@ public final class State {
         out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
         out.writeBytes(data);
         out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** A PDF of blank A5 pages. */
+    static byte[] pdf(int pages) {
+        List<String> objects = new ArrayList<>();
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) kids.append(3 + i).append(" 0 R ");
+        objects.add("<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + pages + " >>");
+        for (int i = 0; i < pages; i++) objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 420 595] >>");
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) out.append(String.format("%010d 00000 n \n", offset));
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** Silent 8-bit mono PCM WAV. */
