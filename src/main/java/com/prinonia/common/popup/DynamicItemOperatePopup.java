@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.prinonia.base.popup.BasePopup;
 import com.prinonia.common.R;
+import com.prinonia.common.R2;
 
 import app.base.channel.DensityUtils;
 import app.base.channel.SpanUtils;
@@ -23,9 +24,9 @@ import app.span.CenteredImageSpan;
  * together with the item's position.
  */
 public class DynamicItemOperatePopup extends BasePopup {
-    @BindView(R.id.tv_like)
+    @BindView(R2.id.tv_like)
     public TextView tvLike;
-    @BindView(R.id.tv_comment)
+    @BindView(R2.id.tv_comment)
     public TextView tvComment;
 
     public OperateListener operateListener;
@@ -58,7 +59,7 @@ public class DynamicItemOperatePopup extends BasePopup {
 
     }
 
-    @OnClick({R.id.tv_like, R.id.tv_comment})
+    @OnClick
     public void onClick(View v) {
         // Dismisses first, so the menu closes even when no listener is set.
         dismiss();

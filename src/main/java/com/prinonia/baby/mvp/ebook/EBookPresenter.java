@@ -15,6 +15,7 @@ import com.prinonia.base.net.BaseModel;
 import com.prinonia.base.net.BaseObserver;
 import com.prinonia.common.mvp.pay.BasePayPresenter;
 
+import app.ebook.view.EBookListView;
 import app.base.navigation.ActivityNavigator;
 import app.cache.StringCache;
 import app.network.ServiceFactory;

@@ -115,7 +115,7 @@ public class PointReadPresenter extends BasePayPresenter<ReadingView> {
                                 createOrder2("", orderJson, "", "", "");
                             }
                         })
-                        .a()
+                        .create()
                         .show();
             }
         });
