@@ -23,7 +23,7 @@ import com.prinonia.baby.bean.VaccineModel;
 import com.prinonia.base.net.BaseModel;
 import com.prinonia.common.bean.BabyModel;
 
-import e.a.k;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -42,7 +42,7 @@ public interface BabyApi {
      */
     @Headers("action:getbabytabmenu")
     @POST("postfix")
-    k<BabyTopMenuModel> getBabyTopMenu();
+    Observable<BabyTopMenuModel> getBabyTopMenu();
 
     /**
      * 接口作用：查询能否支付
@@ -54,7 +54,7 @@ public interface BabyApi {
     @Headers("action:canpay")
     @FormUrlEncoded
     @POST("postfix")
-    k<CanPayModel> canPay(@Field("babyid") String babyId, @Field("productId") String productId);
+    Observable<CanPayModel> canPay(@Field("babyid") String babyId, @Field("productId") String productId);
 
     /**
      * 接口作用：查询宝宝列表
@@ -65,7 +65,7 @@ public interface BabyApi {
     @Headers("action:babylist")
     @FormUrlEncoded
     @POST("postfix")
-    k<BabyModel> queryBabyList(@Field("mobile") String mobile);
+    Observable<BabyModel> queryBabyList(@Field("mobile") String mobile);
 
     /**
      * 接口作用：新增宝宝
@@ -82,7 +82,7 @@ public interface BabyApi {
     @Headers("action:addbaby")
     @FormUrlEncoded
     @POST("postfix")
-    k<BabyAddModel> addBaby(@Field("mobile") String mobile, @Field("title") String title,
+    Observable<BabyAddModel> addBaby(@Field("mobile") String mobile, @Field("title") String title,
                                      @Field("name") String name, @Field("gender") String gender,
                                      @Field("birthday") String birthday, @Field("birthhospitalid") String birthHospitalId,
                                      @Field("checkhospitalid") String checkHospitalId);
@@ -103,7 +103,7 @@ public interface BabyApi {
     @Headers("action:editbaby")
     @FormUrlEncoded
     @POST("postfix")
-    k<BaseModel> editBaby(@Field("mobile") String mobile, @Field("id") String id,
+    Observable<BaseModel> editBaby(@Field("mobile") String mobile, @Field("id") String id,
                                    @Field("title") String title,
                                    @Field("name") String name, @Field("gender") String gender,
                                    @Field("birthday") String birthday, @Field("birthhospitalid") String birthHospitalId,
@@ -120,7 +120,7 @@ public interface BabyApi {
     @Headers("action:unbindbaby")
     @FormUrlEncoded
     @POST("postfix")
-    k<BaseModel> unbindBaby(@Field("mobile") String mobile, @Field("babyid") String babyId);
+    Observable<BaseModel> unbindBaby(@Field("mobile") String mobile, @Field("babyid") String babyId);
 
 
     /**
@@ -132,7 +132,7 @@ public interface BabyApi {
     @Headers("action:getinjection")
     @FormUrlEncoded
     @POST("postfix")
-    k<VaccineModel> getInjection(@Field("babyid") String babyId);
+    Observable<VaccineModel> getInjection(@Field("babyid") String babyId);
 
     /**
      * 接口作用：签到疫苗
@@ -144,7 +144,7 @@ public interface BabyApi {
     @Headers("action:addinjectionlog")
     @FormUrlEncoded
     @POST("postfix")
-    k<BaseModel> signInjection(@Field("babyid") String babyId, @Field("id") String id);
+    Observable<BaseModel> signInjection(@Field("babyid") String babyId, @Field("id") String id);
 
     /**
      * 接口作用：查询宝宝的哭声列表
@@ -155,7 +155,7 @@ public interface BabyApi {
     @Headers("action:getcry")
     @FormUrlEncoded
     @POST("postfix")
-    k<BabyCryListModel> getCryList(@Field("babyid") String babyId);
+    Observable<BabyCryListModel> getCryList(@Field("babyid") String babyId);
 
     /**
      * 接口作用：查询用户全部收货地址
@@ -166,7 +166,7 @@ public interface BabyApi {
     @Headers("action:getAllAddress")
     @FormUrlEncoded
     @POST("postfix")
-    k<ReceiverModel> getAllAddress(@Field("mobile") String mobile);
+    Observable<ReceiverModel> getAllAddress(@Field("mobile") String mobile);
 
     /**
      * 接口作用：新增收货地址
@@ -183,7 +183,7 @@ public interface BabyApi {
     @Headers("action:addAddress")
     @FormUrlEncoded
     @POST("postfix")
-    k<ReceiverAddModel> addAddress(@Field("mobile") String mobile, @Field("province") String province,
+    Observable<ReceiverAddModel> addAddress(@Field("mobile") String mobile, @Field("province") String province,
                                             @Field("city") String city, @Field("county") String county,
                                             @Field("address") String address, @Field("name") String name,
                                             @Field("tel") String tel);
@@ -204,7 +204,7 @@ public interface BabyApi {
     @Headers("action:editAddress")
     @FormUrlEncoded
     @POST("postfix")
-    k<ReceiverAddModel> editAddress(@Field("mobile") String mobile, @Field("id") String addressId,
+    Observable<ReceiverAddModel> editAddress(@Field("mobile") String mobile, @Field("id") String addressId,
                                              @Field("province") String province,
                                              @Field("city") String city, @Field("county") String county,
                                              @Field("address") String address, @Field("name") String name,
@@ -220,7 +220,7 @@ public interface BabyApi {
     @Headers("action:delAddress")
     @FormUrlEncoded
     @POST("postfix")
-    k<BaseModel> deleteAddress(@Field("mobile") String mobile, @Field("id") String id);
+    Observable<BaseModel> deleteAddress(@Field("mobile") String mobile, @Field("id") String id);
 
     /**
      * 接口作用：使某一个收货地址成为默认收货地址。
@@ -232,7 +232,7 @@ public interface BabyApi {
     @Headers("action:setdefaultaddress")
     @FormUrlEncoded
     @POST("postfix")
-    k<BaseModel> setDefaultAddress(@Field("mobile") String mobile, @Field("id") String id);
+    Observable<BaseModel> setDefaultAddress(@Field("mobile") String mobile, @Field("id") String id);
 
     /**
      * 接口作用：获取默认地址。
@@ -243,7 +243,7 @@ public interface BabyApi {
     @Headers("action:getAddress")
     @FormUrlEncoded
     @POST("postfix")
-    k<ReceiverDefaultModel> getDefaultAddress(@Field("mobile") String mobile);
+    Observable<ReceiverDefaultModel> getDefaultAddress(@Field("mobile") String mobile);
 
     /**
      * 接口作用：获得电子书列表。
@@ -255,7 +255,7 @@ public interface BabyApi {
     @Headers("action:getbooklist")
     @FormUrlEncoded
     @POST("postfix")
-    k<EBookModel> getBookList(@Field("mobile") String mobile, @Field("page") int page);
+    Observable<EBookModel> getBookList(@Field("mobile") String mobile, @Field("page") int page);
 
     /**
      * 接口作用：获得电子书详情
@@ -268,7 +268,7 @@ public interface BabyApi {
     @Headers("action:getbook")
     @FormUrlEncoded
     @POST("postfix")
-    k<EBookDetailModel> getBookDetail(@Field("mobile") String mobile, @Field("babyid") String babyId,
+    Observable<EBookDetailModel> getBookDetail(@Field("mobile") String mobile, @Field("babyid") String babyId,
                                                @Field("bookid") String bookId);
 
     /**
@@ -280,7 +280,7 @@ public interface BabyApi {
     @Headers("action:getsystemproducturl")
     @FormUrlEncoded
     @POST("postfix")
-    k<SpecialProductModel> getSystemProductUrl(@Field("type") String type);
+    Observable<SpecialProductModel> getSystemProductUrl(@Field("type") String type);
 
     /**
      * 查询指点阅读绘本列表
@@ -291,7 +291,7 @@ public interface BabyApi {
     @Headers("action:getpointreadlist")
     @FormUrlEncoded
     @POST("postfix")
-    k<PointerReadModel> getPointReadList(@Field("mobile") String mobile, @Field("page") int page);
+    Observable<PointerReadModel> getPointReadList(@Field("mobile") String mobile, @Field("page") int page);
 
     /**
      * 查询指点阅读绘本详情
@@ -302,7 +302,7 @@ public interface BabyApi {
     @Headers("action:getpointread")
     @FormUrlEncoded
     @POST("postfix")
-    k<PointerReadDetailModel> getPointRead(@Field("mobile") String mobile, @Field("id") String id);
+    Observable<PointerReadDetailModel> getPointRead(@Field("mobile") String mobile, @Field("id") String id);
 
 
     /**
@@ -313,7 +313,7 @@ public interface BabyApi {
     @Headers("action:isvip")
     @FormUrlEncoded
     @POST("postfix")
-    k<CheckVipModel> isVip(@Field("account") String mobile);
+    Observable<CheckVipModel> isVip(@Field("account") String mobile);
 
     /**
      * 上传哭声
@@ -325,7 +325,7 @@ public interface BabyApi {
     @Headers("action:updatecry")
     @FormUrlEncoded
     @POST("postfix")
-    k<BirthRecordUpdateModel> updateCry(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
+    Observable<BirthRecordUpdateModel> updateCry(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
 
     /**
      * 上传足印
@@ -337,7 +337,7 @@ public interface BabyApi {
     @Headers("action:updatefoot")
     @FormUrlEncoded
     @POST("postfix")
-    k<BirthRecordUpdateModel> updateFoot(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
+    Observable<BirthRecordUpdateModel> updateFoot(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
 
     /**
      * 上传手印
@@ -349,7 +349,7 @@ public interface BabyApi {
     @Headers("action:updatehand")
     @FormUrlEncoded
     @POST("postfix")
-    k<BirthRecordUpdateModel> updateHand(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
+    Observable<BirthRecordUpdateModel> updateHand(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
 
     /**
      * 上传出生证信息
@@ -361,7 +361,7 @@ public interface BabyApi {
     @Headers("action:updateinfo")
     @FormUrlEncoded
     @POST("postfix")
-    k<BirthRecordUpdateModel> updateInfo(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
+    Observable<BirthRecordUpdateModel> updateInfo(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
 
     /**
      * 上传头像
@@ -373,7 +373,7 @@ public interface BabyApi {
     @Headers("action:updateface")
     @FormUrlEncoded
     @POST("postfix")
-    k<BirthRecordUpdateModel> updateFace(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
+    Observable<BirthRecordUpdateModel> updateFace(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
 
     /**
      * 上传父母感言
@@ -385,7 +385,7 @@ public interface BabyApi {
     @Headers("action:updateparentsay")
     @FormUrlEncoded
     @POST("postfix")
-    k<BirthRecordUpdateModel> updateParentSay(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
+    Observable<BirthRecordUpdateModel> updateParentSay(@Field("babyid") String babyId, @Field("mobile") String mobile, @Field("file") String file);
 
     /**
      * 查询示例出生档案
@@ -395,7 +395,7 @@ public interface BabyApi {
     @Headers("action:getBirthDemo")
     @FormUrlEncoded
     @POST("postfix")
-    k<BirthRecordModel> getBirthDemo(@Field("babyid") String babyId, @Field("mobile") String mobile);
+    Observable<BirthRecordModel> getBirthDemo(@Field("babyid") String babyId, @Field("mobile") String mobile);
 
     /**
      * 查询出生档案
@@ -405,7 +405,7 @@ public interface BabyApi {
     @Headers("action:getBirthFile")
     @FormUrlEncoded
     @POST("postfix")
-    k<?> getBirthFile(@Field("mobile") String mobile, @Field("babyid") String babyId);
+    Observable<?> getBirthFile(@Field("mobile") String mobile, @Field("babyid") String babyId);
 
     /**
      * 接口作用：查询商品列表
@@ -414,7 +414,7 @@ public interface BabyApi {
      */
     @Headers("action:productlist")
     @POST("postfix")
-    k<MarketModel> queryProductList();
+    Observable<MarketModel> queryProductList();
 
     /**
      * 接口作用：查询推荐商品列表
@@ -425,7 +425,7 @@ public interface BabyApi {
     @Headers("action:gettopproductlist")
     @FormUrlEncoded
     @POST("postfix")
-    k<MarketModel> queryRecommendProductList(@Field("count") int count);
+    Observable<MarketModel> queryRecommendProductList(@Field("count") int count);
 
     /**
      * 接口作用：查询商品详情
@@ -436,5 +436,5 @@ public interface BabyApi {
     @Headers("action:productinfo")
     @FormUrlEncoded
     @POST("postfix")
-    k<MarketDetailModel> queryProduct(@Field("id") String productCode);
+    Observable<MarketDetailModel> queryProduct(@Field("id") String productCode);
 }

@@ -16,9 +16,11 @@ import com.prinonia.base.base.BaseActivity;
 import com.prinonia.base.widget.ClickItemView;
 import com.prinonia.base.widget.InputItemView;
 
-import b.g.f.b_2;
+import androidx.core.content.ContextCompat;
 
-import d.c.b.g.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.Date;
 
@@ -65,32 +67,33 @@ public class BabyAddOrModifyActivity extends BaseActivity<BabyInfoView, BabyAddO
         itemExamHospital.setContent(hospitalstf2);
     }
 
-    @OnClick
+    @OnClick({R2.id.item_birthday, R2.id.item_sex, R2.id.item_role, R2.id.item_birth_hospital, R2.id.item_exam_hospital,
+            R2.id.tv_save})
     public void onClick(View view) {
         // Every click, save included, first dismisses the name field's keyboard.
         itemName.hideKeyboard();
         if (view.getId() == R.id.item_birthday) {
-            d.c.b.g.b_2 timePicker =
-                    new d.c.b.g.b_2(this, (date, v) -> onBirthdayPicked(date, v)).d(new boolean[]{true, true,
+            TimePickerBuilder timePicker =
+                    new TimePickerBuilder(this, (date, v) -> onBirthdayPicked(date, v)).setType(new boolean[]{true, true,
                             true, false, false, false});
-            timePicker.b(b_2.b(this, R.color.colorTitle)).c(b_2.b(this,
-                    R.color.colorTitle)).a().u();
+            timePicker.setSubmitColor(ContextCompat.getColor(this, R.color.colorTitle)).setCancelColor(ContextCompat.getColor(this,
+                    R.color.colorTitle)).build().show();
         } else if (view.getId() == R.id.item_sex) {
-            d.c.b.k.b_2 optionPicker =
-                    new a_2(this, (option1, option2, option3, v) -> onSexPicked(option1, option2,
-                            option3, v)).b(b_2.b(this, R.color.colorTitle))
-                            .e(b_2.b(this, R.color.colorTitle)).a();
+            OptionsPickerView<String> optionPicker =
+                    new OptionsPickerBuilder(this, (option1, option2, option3, v) -> onSexPicked(option1, option2,
+                            option3, v)).setSubmitColor(ContextCompat.getColor(this, R.color.colorTitle))
+                            .setCancelColor(ContextCompat.getColor(this, R.color.colorTitle)).build();
             // onSexPicked indexes this same list with option1, so the picker and the callback must
             // share one list.
-            optionPicker.z(presenter.sexOptions);
-            optionPicker.u();
+            optionPicker.setPicker(presenter.sexOptions);
+            optionPicker.show();
         } else if (view.getId() == R.id.item_role) {
-            d.c.b.k.b_2 optionPicker =
-                    new a_2(this, (option1, option2, option3, v) -> onRolePicked(option1, option2,
-                            option3, v)).b(b_2.b(this, R.color.colorTitle))
-                            .e(b_2.b(this, R.color.colorTitle)).a();
-            optionPicker.z(presenter.roleOptions);
-            optionPicker.u();
+            OptionsPickerView<String> optionPicker =
+                    new OptionsPickerBuilder(this, (option1, option2, option3, v) -> onRolePicked(option1, option2,
+                            option3, v)).setSubmitColor(ContextCompat.getColor(this, R.color.colorTitle))
+                            .setCancelColor(ContextCompat.getColor(this, R.color.colorTitle)).build();
+            optionPicker.setPicker(presenter.roleOptions);
+            optionPicker.show();
         } else if (view.getId() == R.id.item_birth_hospital) {
             // 10: birth hospital, 11: exam hospital
             RouteNavigator.navigateForResult(this, "/common/hospitalChoose", 10);

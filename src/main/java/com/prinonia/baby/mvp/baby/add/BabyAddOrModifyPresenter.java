@@ -82,7 +82,7 @@ public class BabyAddOrModifyPresenter extends BaseNetPresenter<BabyInfoView> {
             // Relation and both hospitals are not taken from the bean, so those rows start blank
             // and checkInput still requires a role pick before saving.
             view.showBabyInfo(baby.getName(), DateUtils.convertDateFormat(baby.getBirthday(),
-                    "yyyy/MM/dd HH:mm:ss", "yyyy年MM月dd日"), baby.getGender(), "", "", "");
+                    "yyyy-MM-dd", "yyyy年MM月dd日"), baby.getGender(), "", "", "");
 
         }
     }

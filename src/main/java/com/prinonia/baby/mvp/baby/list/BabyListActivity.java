@@ -11,6 +11,7 @@ import butterknife.OnItemClick;
 import butterknife.OnItemLongClick;
 
 import com.prinonia.baby.R;
+import com.prinonia.baby.R2;
 import com.prinonia.baby.mvp.baby.add.BabyAddOrModifyActivity;
 import com.prinonia.base.base.BaseActivity;
 import com.prinonia.base.db.bean.BabyBean;
@@ -28,7 +29,7 @@ import java.util.List;
  */
 public class BabyListActivity extends BaseActivity<BabyListView, BabyListPresenter> implements BabyListView, Marker {
 
-    @BindView
+    @BindView(R2.id.lv_baby)
     public ListView lvBaby;
     public BabyListAdapter adapter;
 
@@ -42,7 +43,7 @@ public class BabyListActivity extends BaseActivity<BabyListView, BabyListPresent
         ToolbarMenu addMenu = new ToolbarMenu(this);
         addMenu.setTitleRes(R.string.baby_nav_menu_add_baby)
                 .setOnClickListener(this::onAddBabyClick);
-        getToolbar().addMenu(addMenu);
+        getToolbar().addMenus(addMenu);
     }
 
     @Override
@@ -53,14 +54,14 @@ public class BabyListActivity extends BaseActivity<BabyListView, BabyListPresent
         lvBaby.setAdapter(adapter);
     }
 
-    @OnItemClick
+    @OnItemClick(R2.id.lv_baby)
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Request code 2 marks an edit of the clicked baby. Adding uses 1.
         ActivityNavigator.startForResultWithArgument(this, BabyAddOrModifyActivity.class,
                 adapter.getItem(position), 2);
     }
 
-    @OnItemLongClick
+    @OnItemLongClick(R2.id.lv_baby)
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // The last remaining baby cannot be deleted
         if (adapter.getCount() == 1) {
