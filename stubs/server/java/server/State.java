@@ -54,7 +54,7 @@ public final class State {
     public final Map<String, List<Heart>> hearts = new HashMap<>();
     /** Posts in publishing order (the feed shows them newest first). */
     public final Map<String, Post> posts = new LinkedHashMap<>();
-    /** Parcel tracking steps by waybill number, newest first (filled by {@link #ship}). */
+    /** Parcel tracking steps by waybill number, newest first, as the carrier reports them. */
     public final Map<String, List<Map<String, Object>>> tracks = new HashMap<>();
 
     // ---- catalogue (seeded) --------------------------------------------------------------------
@@ -243,31 +243,6 @@ public final class State {
                 u.cards.add(id);
             } else if (asks.containsKey(id)) {
                 asks.get(id).status = "1";
-            }
-        }
-    }
-
-    /** What the warehouse would do: ships the order and records tracking steps for the waybill. */
-    public synchronized void ship(String orderId, String waybill, String express, String expressCode) {
-        Order o = orders.get(orderId);
-        if (o == null) throw new IllegalArgumentException("no order " + orderId);
-        o.billstatus = "1";
-        o.ydcode = o.waybill = waybill;
-        o.express = express;
-        o.expressCode = expressCode;
-        List<Map<String, Object>> steps = new ArrayList<>();
-        steps.add(obj("time", now(), "context", "【" + express + "】已揽收，运单号 " + waybill));
-        steps.add(0, obj("time", now(), "context", "【" + express + "】快件已发往 " + (o.address.isEmpty() ? "收件地" : o.address)));
-        tracks.put(waybill, steps);
-        User u = users.get(o.mobile);
-        for (Map<String, Object> it : o.items) {
-            Map<String, Object> product = find(products, (String) it.get("id"));
-            if (product != null && "vip_foot".equals(product.get("model")) && u != null && !babiesOf(u.mobile).isEmpty()) {
-                Baby b = babiesOf(u.mobile).get(0);
-                b.isfoot = "1";
-                b.waybill = waybill;
-                b.express = express;
-                b.expressCode = expressCode;
             }
         }
     }

@@ -205,7 +205,7 @@ public final class StubServer {
         }
     }
 
-    /** Parcel tracking for a waybill shipped through {@link State#ship}. */
+    /** Parcel tracking for a waybill, from the steps held for it. */
     private Map<String, Object> track(String nu, String com) {
         synchronized (state) {
             List<Map<String, Object>> steps = state.tracks.get(nu);

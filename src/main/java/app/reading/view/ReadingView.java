@@ -25,7 +25,7 @@ public interface ReadingView extends FinishableView {
     /**
      * 显示收藏控件
      */
-    void showReadingCollect(String id, boolean isSelected);
+    void showReadingSaved(String id, boolean isSelected);
 
     /**
      * Loading indicator for one item, kept separate from the progress shown through

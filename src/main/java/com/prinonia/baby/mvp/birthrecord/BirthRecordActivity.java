@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 import com.prinonia.baby.R;
+import com.prinonia.baby.R2;
 import com.prinonia.baby.popup.ImageOperateChoosePopup;
 import com.prinonia.baby.widget.VoicePlayer;
 import com.prinonia.base.base.BaseActivity;
@@ -51,39 +52,39 @@ import java.util.List;
 public class BirthRecordActivity extends BaseActivity<ReadingView, BirthRecordPresenter>
         implements ReadingView, Marker, VoicePlayer.PlayExecutor {
 
-    @BindView
+    @BindView(R2.id.iv_portrait_image)
     public ImageView ivPortraitImage;
-    @BindView
+    @BindView(R2.id.tv_label_portrait_image)
     public TextView tvLabelPortraitImage;
-    @BindView
+    @BindView(R2.id.iv_foot_image)
     public ImageView ivFootImage;
-    @BindView
+    @BindView(R2.id.tv_label_foot_image)
     public TextView tvLabelFootImage;
-    @BindView
+    @BindView(R2.id.iv_hand_image)
     public ImageView ivHandImage;
-    @BindView
+    @BindView(R2.id.tv_label_hand_image)
     public TextView tvLabelHandImage;
-    @BindView
+    @BindView(R2.id.iv_info_image)
     public ImageView ivInfoImage;
-    @BindView
+    @BindView(R2.id.tv_label_info_image)
     public TextView tvLabelInfoImage;
-    @BindView
+    @BindView(R2.id.cry_player)
     public VoicePlayer cryPlayer;
-    @BindView
+    @BindView(R2.id.parent_say_player)
     public VoicePlayer parentSayPlayer;
-    @BindView
+    @BindView(R2.id.tv_transport)
     public TextView tvTransport;
-    @BindView
+    @BindView(R2.id.tv_line_transport)
     public TextView tvLineTransport;
-    @BindView
+    @BindView(R2.id.cry_list_view)
     public NoScrollListView cryListView;
-    @BindView
+    @BindView(R2.id.parent_say_download)
     public ImageView parentSayDownload;
-    @BindView
+    @BindView(R2.id.cry_sample_download)
     public ImageView crySampleDownload;
-    @BindView
+    @BindView(R2.id.scrollView)
     public ScrollView scrollView;
-    @BindView
+    @BindView(R2.id.tv_open_vip)
     public TextView tvOpenVip;
 
     public ImageOperateChoosePopup imageChoosePopup;
@@ -194,7 +195,7 @@ public class BirthRecordActivity extends BaseActivity<ReadingView, BirthRecordPr
     }
 
     @Override
-    public void showReadingLine(boolean isNext, String info) {
+    public void showReadingError(boolean isNext, String info) {
         tvLineTransport.setVisibility(isNext ? View.VISIBLE : View.GONE);
         tvTransport.setVisibility(isNext ? View.VISIBLE : View.GONE);
         // With no waybill info a waiting text is shown, with no clickable span.
@@ -231,7 +232,8 @@ public class BirthRecordActivity extends BaseActivity<ReadingView, BirthRecordPr
         }
     }
 
-    @OnClick
+    @OnClick({R2.id.tv_open_vip, R2.id.iv_foot_image, R2.id.iv_hand_image, R2.id.iv_portrait_image, R2.id.iv_info_image,
+            R2.id.tv_upload_parent_voice, R2.id.tv_upload_baby_cry, R2.id.cry_sample_download})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_open_vip) {
             presenter.openFootProduct();

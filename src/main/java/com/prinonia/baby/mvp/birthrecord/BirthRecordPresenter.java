@@ -226,7 +226,7 @@ public class BirthRecordPresenter extends BaseNetPresenter<ReadingView> {
         return Observable.just(record);
     }
 
-    private ObservableSource fetchBirthDemo(String babyId, String mobile, CheckVipModel model) throws Exception {
+    private ObservableSource<BirthRecordModel> fetchBirthDemo(String babyId, String mobile, CheckVipModel model) throws Exception {
         isVip = "0".equals(model.getVip()) ? false : true;
         return ServiceFactory.create(BabyApi.class)
                 .getBirthDemo(babyId, mobile);
