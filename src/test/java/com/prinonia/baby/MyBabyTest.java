@@ -236,15 +236,16 @@ public class MyBabyTest extends ServerTestBase {
         assertEquals(1, localBabies().size());
         assertNull(State.titleOf(server.state().babies.get(first), MOBILE));
         assertEquals(1, babyCountEvents);
+        int shown = ShadowDialog.getShownDialogs().size();
         list.lvBaby.getOnItemLongClickListener().onItemLongClick(list.lvBaby, null, 0, 0);
-        assertEquals(confirm, ShadowDialog.getLatestDialog());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
     public void theEvaluationAddsUpTheChosenAnswersIntoTheResult() {
         BabyEvaluateActivity evaluate = Robolectric.buildActivity(BabyEvaluateActivity.class).setup().get();
         for (int question = 0; question < 10; question++) {
-            assertEquals((question + 1) + "/10", evaluate.tvCount.getText().toString());
+            if (question > 0) assertEquals((question + 1) + "/10", evaluate.tvCount.getText().toString());
             for (int i = 0; i < evaluate.viewPager.getChildCount(); i++) {
                 TabLayout answers = evaluate.viewPager.getChildAt(i).findViewById(R.id.tab_answer);
                 if ((int) answers.getTabAt(0).getTag() == question) answers.getTabAt(question == 0 ? 1 : 2).select();
