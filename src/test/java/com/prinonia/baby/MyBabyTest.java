@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.prinonia.baby.mvp.baby.list.BabyListActivity;
 import com.prinonia.baby.mvp.birthrecord.BirthRecordActivity;
 import com.prinonia.baby.mvp.evaluate.BabyEvaluateActivity;
 import com.prinonia.baby.mvp.market.detail.MarketDetailActivity;
+import com.bramerel.picker.entity.Photo;
 import com.prinonia.base.db.bean.BabyBean;
 import com.prinonia.common.eventbus.BabyCountChangedEvent;
 import com.prinonia.common.mvp.audiorecord.AudioRecordActivity;
@@ -69,7 +71,7 @@ public class MyBabyTest extends ServerTestBase {
     public void signInAndListen() {
         signIn(MOBILE, SignUtils.encrypt("secret"));
         EventBus.getDefault().register(this);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroups.cameraPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroups.readStoragePermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroups.audioStoragePermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
@@ -272,23 +274,24 @@ public class MyBabyTest extends ServerTestBase {
     }
 
     @Test
-    public void aPhotoTakenForTheHandIsUploadedAndShown() throws Exception {
+    public void aPhotoPickedForTheHandIsUploadedAndShown() throws Exception {
         String id = baby("豆豆");
         BirthRecordActivity record = record();
         click(record.ivHandImage);
         tapPopup(com.prinonia.baby.R.id.tv_btn_upload);
-        tapPopup(com.prinonia.common.R.id.tv_btn_camera);
-        ShadowActivity.IntentForResult camera = shadowOf(record).getNextStartedActivityForResult();
-        assertEquals(99, camera.requestCode);
-        File photo = new File(com.prinonia.common.popup.PhotoObtainPopup.photoPath);
-        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, Files.newOutputStream(photo.toPath()));
-        shadowOf(record).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        waitUntil(() -> !server.state().babies.get(id).hand.isEmpty());
+        tapPopup(com.prinonia.common.R.id.tv_btn_album);
+        ShadowActivity.IntentForResult album = shadowOf(record).getNextStartedActivityForResult();
+        assertEquals(98, album.requestCode);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "hand.jpg");
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, Files.newOutputStream(file.toPath()));
+        Photo photo = new Photo();
+        photo.setPath(file.getPath());
+        shadowOf(record).receiveResult(album.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("photos", new ArrayList<>(List.of(photo))));
         waitUntil(() -> getString(R.string.baby_label_hand_picture).equals(record.tvLabelHandImage.getText().toString()));
 
         assertEquals(server.state().babies.get(id).hand, record.presenter.getBirthRecord().getHand());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), stored(record.presenter.getBirthRecord().getHand()));
+        assertArrayEquals(Files.readAllBytes(file.toPath()), stored(record.presenter.getBirthRecord().getHand()));
     }
 
     @Test
