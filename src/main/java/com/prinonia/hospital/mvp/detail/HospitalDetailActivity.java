@@ -64,7 +64,7 @@ public class HospitalDetailActivity extends BaseActivity<DoctorView, HospitalDet
 
         final Fragment introductionFragment = new HospitalIntroductionFragment();
         Bundle introductionBundle = new Bundle();
-        // The presenter passes the model's url here, and it arrives as the introduction text.
+        // The presenter passes the model's url here: the introduction page loads it.
         introductionBundle.putSerializable("argument", introduction);
         introductionFragment.setArguments(introductionBundle);
         fragments.add(introductionFragment);

@@ -18,7 +18,7 @@ import app.base.channel.ImageUtils;
 import app.base.channel.LogUtils;
 import app.cache.StringCache;
 import app.core.user.mvp.information.UserInformationView;
-import photopicker.ui.c_2;
+import photopicker.ui.PhotoPicker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,11 +30,11 @@ public class UserInformationPresenter extends BaseNetPresenter<UserInformationVi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 98 reads its path through c_2, while 99 reads the "data" extra or the path
+        // Request code 98 reads its path through PhotoPicker, while 99 reads the "data" extra or the path
         // stored by the popup.
         if (requestCode == 98) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                uploadPortrait(c_2.c(data).b());
+                uploadPortrait(PhotoPicker.getSelectedPhoto(data).getPath());
             }
         } else if (requestCode == 99) {
             // On cancel, the shared path is cleared so that a later result cannot upload an old

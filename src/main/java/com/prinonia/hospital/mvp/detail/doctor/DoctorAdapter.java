@@ -46,7 +46,7 @@ public class DoctorAdapter extends BaseListAdapter<HospitalDetailModel.DoctorBea
         // their limit, so they end where the name ends and the two-space separator begins. For a
         // 2-character name the limit is 2.
         SpannableString name = SpanUtils.foregroundColor(item.getName() + "  " + item.getTitle(),
-                ContextCompat.b(context, R.color.colorContent), item.getName().length());
+                ContextCompat.getColor(context, R.color.colorContent), item.getName().length());
         // Applies the 11dp size on top of the colour span from the line above.
         name = SpanUtils.absoluteSize(name, DensityUtils.dpToPx(context, 11), item.getName().length());
         viewHolder.setText(R.id.tv_name, name);

@@ -17,7 +17,7 @@ public class DoctorListFragment_ViewBinding implements Unbinder {
   public DoctorListFragment_ViewBinding(DoctorListFragment target, View source) {
     this.target = target;
 
-    target.lvDoctor = Utils.c(source, R.id.lv_doctor, "field 'lvDoctor'", XListView.class);
+    target.lvDoctor = Utils.findRequiredViewAsType(source, R.id.lv_doctor, "field 'lvDoctor'", XListView.class);
   }
 
   @Override

@@ -5,16 +5,18 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
 import com.prinonia.hospital.R;
 import com.prinonia.hospital.R2;
 
 import app.base.BaseFragment;
-import app.base.FinishableView;
+import app.web.CallbackView;
 
 /**
- * Passes host lifecycle calls on to the embedded web view when one exists.
+ * Loads the hospital's introduction page into an embedded web view and passes host lifecycle
+ * calls on to it when one exists.
  */
-public class HospitalIntroductionFragment extends BaseFragment implements FinishableView {
+public class HospitalIntroductionFragment extends BaseFragment<CallbackView, HospitalIntroductionPresenter> implements CallbackView {
     @BindView(R2.id.fl_container)
     public FrameLayout flContainer;
 
@@ -35,12 +37,25 @@ public class HospitalIntroductionFragment extends BaseFragment implements Finish
 
     }
 
+    @Override
+    public void onResult(String title, String pageUrl) {
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(flContainer, new FrameLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(pageUrl);
+    }
+
     /**
      * The web lifecycle is destroyed only after the super call has run.
      */
     @Override
-    public void c2() {
-        super.c2();
+    public void onDestroy() {
+        super.onDestroy();
         // agentWeb may be null, so every forward checks it first.
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
@@ -52,18 +67,18 @@ public class HospitalIntroductionFragment extends BaseFragment implements Finish
      * super call.
      */
     @Override
-    public void n2() {
+    public void onPause() {
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onPause();
         }
-        super.n2();
+        super.onPause();
     }
 
     @Override
-    public void r2() {
+    public void onResume() {
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onResume();
         }
-        super.r2();
+        super.onResume();
     }
 }

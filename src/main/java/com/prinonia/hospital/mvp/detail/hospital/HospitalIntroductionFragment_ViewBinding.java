@@ -18,7 +18,7 @@ public class HospitalIntroductionFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.flContainer = Utils.c(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
   }
 
   @Override

@@ -2,12 +2,16 @@ package com.prinonia.hospital.mvp.detail.hospital;
 
 import com.prinonia.base.base.BasePresenter;
 
+import app.web.CallbackView;
+
 /**
- * Takes no arguments, so whatever is passed in is ignored.
+ * Takes the introduction URL from the arguments and has the view load it.
  */
-public class HospitalIntroductionPresenter extends BasePresenter {
+public class HospitalIntroductionPresenter extends BasePresenter<CallbackView> {
     @Override
     public void handleArguments(Object args) {
-
+        if (args != null) {
+            view.onResult(null, (String) args);
+        }
     }
 }

@@ -49,7 +49,7 @@ public class OrderAdapter extends BaseListAdapter<OrderListModel.OrderBean> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, OrderListModel.OrderBean item, int position) {
+    public void bindViewHolder(ListViewHolder holder, OrderListModel.OrderBean item, int position) {
         // Only the first goods line of an order is shown in the row.
         holder.setText(R.id.tv_order_code, "订单编号：" + item.getBillcode());
         if (item.getItems() != null && !item.getItems().isEmpty()) {
@@ -123,7 +123,7 @@ public class OrderAdapter extends BaseListAdapter<OrderListModel.OrderBean> {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     int pos = (int) view.getTag();
-                    // Sends status "3", which convert shows with no buttons.
+                    // Sends status "3", which bindViewHolder shows with no buttons.
                     presenter.changeOrderStatus(pos, "3");
                 }
             }).create().show();
@@ -138,7 +138,7 @@ public class OrderAdapter extends BaseListAdapter<OrderListModel.OrderBean> {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     int pos = (int) view.getTag();
-                    // Sends status "2", which convert shows as cancelled with a delete button.
+                    // Sends status "2", which bindViewHolder shows as cancelled with a delete button.
                     presenter.changeOrderStatus(pos, "2");
                 }
             }).create().show();
@@ -175,7 +175,7 @@ public class OrderAdapter extends BaseListAdapter<OrderListModel.OrderBean> {
             final TransportPopup transportPopup = new TransportPopup(context);
             logisticsPresenter.query(bean.getWaybill(), bean.getExpressCode(), new ExpressTracker.ExpressCallback() {
                 @Override
-                public void onFailure(String msg) {
+                public void onError(String msg) {
                     CustomToast.showMessage(context, msg);
                 }
 

@@ -33,7 +33,7 @@ import java.util.List;
  * visible.
  */
 public class OrderListFragment extends BaseFragment<OrderListView, OrderListPresenter> implements
-        OrderListView, XListView.c_2 {
+        OrderListView, XListView.OnLoadListener {
     @BindView(R2.id.lv_order)
     public XListView lvOrder;
     public OrderAdapter orderAdapter;
@@ -60,7 +60,7 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    lvOrder.h();//刷新
+                    lvOrder.autoRefresh();//刷新
                 }
             }, 200);
         }
@@ -80,12 +80,12 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
         }
         lvOrder.setPullLoadEnable(hasMore);
         if (isRefresh) {
-            lvOrder.u();
+            lvOrder.stopRefresh();
         } else {
-            lvOrder.t();
+            lvOrder.stopLoadMore();
         }
         if (!hasMore && !orderAdapter.isEmpty()) {
-            lvOrder.s();
+            lvOrder.showNoMoreData();
         }
     }
 
@@ -105,9 +105,9 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
     }
 
     @Override
-    public void X1(Bundle savedInstanceState) {
-        super.X1(savedInstanceState);
-        // This must stay paired with the unregister in e2, because EventBus throws when the same
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must stay paired with the unregister in onDestroyView, because EventBus throws when the same
         // subscriber registers twice.
         EventBus.getDefault().register(this);
     }
@@ -118,13 +118,13 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
         payReceiver = new PayStatusReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.wechat.pay.success");
-        // This is unregistered in e2, and the two calls must stay paired.
+        // This is unregistered in onDestroyView, and the two calls must stay paired.
         activity.registerReceiver(payReceiver, intentFilter);
     }
 
     @Override
-    public void e2() {
-        super.e2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the adapter makes the next result build a new one for the new list view.
         orderAdapter = null;
         activity.unregisterReceiver(payReceiver);
@@ -138,12 +138,12 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
 
 
     @Override
-    public void c() {
+    public void onRefresh() {
         presenter.refreshOrders();
     }
 
     @Override
-    public void p() {
+    public void onLoadMore() {
         presenter.loadMoreOrders();
     }
 
