@@ -191,6 +191,8 @@ final class CommonActions {
         for (State.Order o : Req.reversed(new ArrayList<>(r.st.orders.values()))) {
             if (!o.mobile.equals(u.mobile) || "3".equals(o.billstatus)) continue;
             if (("0".equals(status) || "1".equals(status)) && !status.equals(o.paystatus)) continue;
+            // "0" lists the orders awaiting payment: a cancelled one can no longer be paid.
+            if ("0".equals(status) && !"0".equals(o.billstatus)) continue;
             List<Object> items = new ArrayList<>();
             for (Map<String, Object> it : o.items)
                 items.add(obj("id", it.get("id"), "logo", it.get("logo"), "name", it.get("name"), "money", it.get("money"), "amount", it.get("amount")));

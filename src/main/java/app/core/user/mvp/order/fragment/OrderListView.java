@@ -2,11 +2,11 @@ package app.core.user.mvp.order.fragment;
 
 import com.prinonia.user.bean.OrderListModel;
 
-import app.base.FinishableView;
+import app.reload.view.ReloadView;
 
 import java.util.List;
 
-public interface OrderListView extends FinishableView {
+public interface OrderListView extends ReloadView {
 
     /**
      * Shows the orders loaded so far; isRefresh tells a first page from a further one.

@@ -90,6 +90,11 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
     }
 
     @Override
+    public void reload() {
+        lvOrder.autoRefresh();
+    }
+
+    @Override
     public void refreshItem(int index, OrderListModel.OrderBean item) {
         // An index past the current count is ignored, so a stale update cannot go out of range.
         if (orderAdapter != null && index < orderAdapter.getCount()) {

@@ -1,8 +1,8 @@
 package com.prinonia.user.mvp.order.fragment;
 
-import com.prinonia.base.base.BaseNetPresenter;
 import com.prinonia.base.net.BaseModel;
 import com.prinonia.base.net.BaseObserver;
+import com.prinonia.common.mvp.pay.BasePayPresenter;
 import com.prinonia.user.api.UserApi;
 import com.prinonia.user.bean.OrderListModel;
 
@@ -19,9 +19,9 @@ import java.util.List;
 
 /**
  * Pages through the user's orders of one status filter ("100" all, "0" unpaid, "1" paid) and
- * changes an order's status. Positions from the adapter index directly into {@link #orders}.
+ * changes or pays an order. Positions from the adapter index directly into {@link #orders}.
  */
-public class OrderListPresenter extends BaseNetPresenter<OrderListView> {
+public class OrderListPresenter extends BasePayPresenter<OrderListView> {
     /**
      * True while a first-page request is in flight.
      */
@@ -36,6 +36,7 @@ public class OrderListPresenter extends BaseNetPresenter<OrderListView> {
 
     @Override
     public void handleArguments(Object arguments) {
+        super.handleArguments(arguments);
         // The first page is asked for by the list's refresh once the page is shown.
         orderStatus = (String) arguments;
     }
@@ -52,10 +53,28 @@ public class OrderListPresenter extends BaseNetPresenter<OrderListView> {
     }
 
     /**
-     * Loads the list again from the first page (after a payment).
+     * Loads the list again from the first page after a payment, and checks the payment this list
+     * started, if any.
      */
     public void reloadOrders() {
         refreshOrders();
+        if (orderId != null) {
+            queryPayStatus();
+        }
+    }
+
+    /**
+     * Pays the order at this position: the server's pay parameters go to WeChat.
+     */
+    public void payOrder(String payType, String ipAddress, int position) {
+        orderId = orders.get(position).getId();
+        payOrder2(payType, ipAddress);
+    }
+
+    @Override
+    public void onPayConfirmed() {
+        EventBus.getDefault().post(new OrderPayStatusEvent(orderId, "1"));
+        orderId = null;
     }
 
     public final void loadOrders() {
