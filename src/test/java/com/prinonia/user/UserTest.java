@@ -233,6 +233,14 @@ public class UserTest extends ServerTestBase {
         assertEquals("0", unpaid.paystatus);
         refresh(toPay);
         assertEquals(View.VISIBLE, row(toPay, 0).findViewById(R.id.tv_btn_right).getVisibility());
+
+        // Only here does billing stand for a paid order; WeChat's success broadcast then reloads the list.
+        unpaid.paystatus = "1";
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.wechat.pay.success"));
+        waitUntil(() -> ShadowToast.getLatestToast() != null
+                && "支付成功".equals(((TextView) ShadowToast.getLatestToast().getView()).getText().toString()));
+        waitUntil(() -> !toPay.presenter.refreshing);
+        assertEquals(0, toPay.orderAdapter.getCount());
     }
 
     @Test
