@@ -12,6 +12,7 @@ import com.prinonia.baby.R2;
 import com.prinonia.baby.bean.EBookModel;
 import com.prinonia.common.mvp.pay.BasePayActivity;
 
+import app.ebook.view.EBookListView;
 import app.base.Marker;
 import app.decoration.GridSpaceDecoration;
 import app.ebook.adapter.EBookListAdapter;

@@ -12,7 +12,7 @@ import com.prinonia.user.R;
 import com.prinonia.user.R2;
 
 import app.glide.GlideHelper;
-import app.core.base.image.GlideListener;
+import app.glide.ImageLoadListener;
 import app.base.Marker;
 import app.base.channel.DensityUtils;
 import app.core.user.mvp.information.UserInformationView;
@@ -39,7 +39,7 @@ public class UserInformationActivity extends BaseActivity<UserInformationView, U
     public void showPortrait(String url) {
         // The 33 dp size is converted to pixels for the current screen, so it is 99 px at density
         // 3.0. The placeholder shows until the image loads.
-        GlideHelper.with(this).load(url).listener(new GlideListener(this)).override(DensityUtils.dp2px(this, 33), DensityUtils.dp2px(this, 33)).placeholder(R.mipmap.user_porfile_header).into(ivPortrait);
+        GlideHelper.with(this).load(url).listener(new ImageLoadListener(this)).override(DensityUtils.dp2px(this, 33), DensityUtils.dp2px(this, 33)).placeholder(R.mipmap.user_porfile_header).into(ivPortrait);
     }
 
     @OnClick({R2.id.ll_user_portrait})
