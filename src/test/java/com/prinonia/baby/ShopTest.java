@@ -239,7 +239,7 @@ public class ShopTest extends ServerTestBase {
         server.call("setdefaultaddress", fields("mobile", MOBILE, "id", first));
         ReceiverManageListActivity list = addressList(with(ReceiverManageListActivity.class, null));
         click(row(list.rvAddress, 1).findViewById(R.id.tv_set_default));
-        waitUntil(() -> second.equals(defaultAddress()));
-        assertEquals(second, list.adapter.selectedId);
+        waitUntil(() -> second.equals(list.adapter.selectedId));
+        assertEquals(second, defaultAddress());
     }
 }
