@@ -1,6 +1,5 @@
 package com.prinonia.app.home;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -96,8 +95,15 @@ public class MainScreenTest extends ServerTestBase {
         return (BaseArgument) intent.getSerializableExtra("argument");
     }
 
+    /** Taps a view, then lets ButterKnife's click debouncer re-arm. */
+    private static void click(View view) {
+        view.performClick();
+        idleFor(0);
+    }
+
+    /** Taps the positive button of the dialog shown last (its click arrives through the looper). */
     private static void confirm() {
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     private static View row(ListView list, int position) {
@@ -119,8 +125,7 @@ public class MainScreenTest extends ServerTestBase {
     private static void operate(DynamicListFragment feed, int entry) {
         row(feed.lvDynamic, 0).findViewById(R.id.iv_operate).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(entry).performClick();
-        idleFor(10);
+        click(popup.getContentView().findViewById(entry));
     }
 
     @Test
@@ -138,7 +143,7 @@ public class MainScreenTest extends ServerTestBase {
             assertTrue(pages[i].isInstance(page));
             for (int j = 0; j < 5; j++) {
                 assertEquals(i == j, main.tabBar.getChildAt(j).isSelected());
-                assertEquals(i == j, main.fragments[j].isVisible());
+                assertEquals(i == j, main.fragments[j] != null && main.fragments[j].isVisible());
             }
         }
     }
@@ -175,7 +180,7 @@ public class MainScreenTest extends ServerTestBase {
         assertEquals(2, page.topMenuAdapter.getItemCount());
         assertEquals(first, StringCache.getInstance().get("currentBabyId"));
 
-        page.tvBaby.performClick();
+        click(page.tvBaby);
         idleFor(500);
         assertEquals(3, page.babyAdapter.getItemCount());
         page.rvBaby.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -195,7 +200,7 @@ public class MainScreenTest extends ServerTestBase {
         feed.onLoadMore();
         waitUntil(() -> feed.dynamicAdapter.getCount() == 12);
 
-        feed.tvBaby.performClick();
+        click(feed.tvBaby);
         idleFor(500);
         feed.rvBaby.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitUntil(() -> feed.dynamicAdapter.getCount() == 1);
@@ -226,7 +231,7 @@ public class MainScreenTest extends ServerTestBase {
         assertFalse(feed.tvSend.isEnabled());
         feed.etComment.setText("真棒");
         assertTrue(feed.tvSend.isEnabled());
-        feed.tvSend.performClick();
+        click(feed.tvSend);
         waitUntil(() -> feed.dynamicAdapter.getItem(0).getComment().size() == 1);
         ListView comments = row(feed.lvDynamic, 0).findViewById(R.id.lv_comment);
         assertEquals("妈妈:真棒", ((TextView) comments.getAdapter().getView(0, null, comments)).getText().toString());
@@ -240,7 +245,7 @@ public class MainScreenTest extends ServerTestBase {
         DynamicListFragment feed = feed("旧的", "新的");
         String id = feed.dynamicAdapter.getItem(0).getId();
         row(feed.lvDynamic, 0).findViewById(R.id.tv_delete).performClick();
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> feed.dynamicAdapter.getCount() == 1);
         assertEquals("旧的", feed.dynamicAdapter.getItem(0).getText());
         assertFalse(server.state().posts.containsKey(id));
@@ -279,8 +284,8 @@ public class MainScreenTest extends ServerTestBase {
         open();
         UserFragment page = tab(4);
         assertTrue(page.itemCleanCache.getContent().endsWith("MB"));
-        page.itemCleanCache.performClick();
-        assertEquals("确定清除缓存？", shadowOf(ShadowDialog.getLatestDialog()).getMessage());
+        click(page.itemCleanCache);
+        assertEquals("确定清除缓存？", shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage());
         confirm();
         assertFalse(junk.exists());
         assertTrue(page.itemCleanCache.getContent().endsWith("KB"));
@@ -291,7 +296,7 @@ public class MainScreenTest extends ServerTestBase {
         open();
         UserFragment page = tab(4);
         assertEquals("4000000000", page.itemPhone.getContent());
-        page.itemPhone.performClick();
+        click(page.itemPhone);
         confirm();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -302,7 +307,7 @@ public class MainScreenTest extends ServerTestBase {
     public void loggingOutForgetsTheSessionOpensTheLoginAndClosesTheMainScreen() {
         open();
         UserFragment page = tab(4);
-        page.getView().findViewById(R.id.tv_logout).performClick();
+        click(page.getView().findViewById(R.id.tv_logout));
         assertEquals("", DatabaseManager.getInstance().getValue("token"));
         assertEquals("", DatabaseManager.getInstance().getValue("passport"));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -314,7 +319,7 @@ public class MainScreenTest extends ServerTestBase {
     public void unregisteringDeletesTheAccountAndLogsOut() {
         open();
         UserFragment page = tab(4);
-        page.getView().findViewById(R.id.tv_unregister).performClick();
+        click(page.getView().findViewById(R.id.tv_unregister));
         confirm();
         waitUntil(() -> "".equals(DatabaseManager.getInstance().getValue("token")));
         assertNull(server.state().users.get(MOBILE));
@@ -326,14 +331,11 @@ public class MainScreenTest extends ServerTestBase {
     public void theAgreementPrivacyAndAboutPagesOpenInTheWebPage() {
         open();
         UserFragment page = tab(4);
-        String[][] pages = {{"tv_user_protocol", "file:///android_asset/protocol.html"},
-                {"tv_privacy_policy", "file:///android_asset/privacy_policy.html"},
-                {"tv_about_us", "file:///android_asset/about.html"}};
-        for (String[] p : pages) {
-            int id = main.getResources().getIdentifier(p[0], "id", main.getPackageName());
-            page.getView().findViewById(id).performClick();
-            idleFor(10);
-            assertEquals(p[1], startedWebPage().argStr1);
+        int[] links = {R.id.tv_user_protocol, R.id.tv_privacy_policy, R.id.tv_about_us};
+        String[] pages = {"protocol.html", "privacy_policy.html", "about.html"};
+        for (int i = 0; i < links.length; i++) {
+            click(page.getView().findViewById(links[i]));
+            assertEquals("file:///android_asset/" + pages[i], startedWebPage().argStr1);
         }
     }
 }
