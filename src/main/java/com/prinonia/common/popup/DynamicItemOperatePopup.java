@@ -59,7 +59,7 @@ public class DynamicItemOperatePopup extends BasePopup {
 
     }
 
-    @OnClick
+    @OnClick({R2.id.tv_like, R2.id.tv_comment})
     public void onClick(View v) {
         // Dismisses first, so the menu closes even when no listener is set.
         dismiss();

@@ -94,8 +94,8 @@ public class BabyFragment extends BaseFragment<HomeView, BabyPresenter> implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroy; both onBabyChanged handlers only receive events
-        // while registered.
+        // Registered here and unregistered in onDestroy; both onBabyChanged handlers only receive
+        // events while registered.
         EventBus.getDefault().register(this);
     }
 
