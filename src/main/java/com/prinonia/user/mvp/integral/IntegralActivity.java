@@ -9,7 +9,7 @@ import app.base.Marker;
 /**
  * This screen only sets a layout. It has no typed presenter and no view logic.
  */
-public class IntegralActivity extends BaseActivity implements FinishableView, Marker {
+public class IntegralActivity extends BaseActivity<FinishableView, IntegralPresenter> implements FinishableView, Marker {
 
     @Override
     public int getLayoutId() {

@@ -14,7 +14,7 @@ import app.base.FinishableView;
  * Holds three text views for one vaccine. initView sets nothing, so they show whatever the layout
  * gives them.
  */
-public class VaccineDetailActivity extends BaseActivity implements FinishableView {
+public class VaccineDetailActivity extends BaseActivity<FinishableView, VaccineDetailPresenter> implements FinishableView {
 
     @BindView(R2.id.tv_vaccine_reason)
     public TextView tvVaccineReason;
