@@ -20,9 +20,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * A ListView with a pull-to-refresh header and a load-more footer. Both are added with
- * addHeaderView/addFooterView, so item positions count the refresh header (getHeaderViewsCount()
- * includes it).
+ * A ListView with a pull-to-refresh header and a load-more footer, added with
+ * addHeaderView/addFooterView. Item clicks get adapter positions: the header rows are not
+ * counted, and taps on header rows never reach the OnItemClickListener.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -401,13 +401,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     @Override
     public boolean performItemClick(View view, int position, long id) {
-        if (headerViewClickListener != null && position >= 0 && position < getHeaderViewsCount()) {
+        if (position < getHeaderViewsCount()) {
+            if (headerViewClickListener == null || position < 0)
+                return false;
             playSoundEffect(SoundEffectConstants.CLICK);
             headerViewClickListener.onHeaderClick(view);
             headerViewClickListener.onViewClick(findTappedView(view));
             return true;
         }
-        return super.performItemClick(view, position, id);
+        return super.performItemClick(view, position - getHeaderViewsCount(), id);
     }
 
     /** The innermost view with an id under the last touch-down point, or row. */

@@ -152,8 +152,6 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppInfo.hideKeyboard(this, this.etSearch);
-        // The list's positions count its refresh header.
-        position -= this.lvHospital.getHeaderViewsCount();
         // Positions at or past the adapter count are not hospital rows, so they are ignored.
         if (position >= this.adapter.getCount()) {
             return;

@@ -155,8 +155,6 @@ public class HospitalFragment extends BaseFragment<HospitalView, HospitalPresent
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppInfo.hideKeyboard(activity, etSearch);
-        // The list's positions count its refresh header.
-        position -= lvHospital.getHeaderViewsCount();
         // Positions at or past the item count are ignored, so clicks on rows outside the data do
         // nothing.
         if (position >= adapter.getCount()) {

@@ -94,7 +94,7 @@ public class CounselServerListActivity extends BaseActivity<CounselListView, Cou
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Opens the detail screen with the id of the tapped service.
-        ActivityNavigator.startWithArgument(this, CounselServerDetailActivity.class, adapter.getItem(position - lvCounselServer.getHeaderViewsCount()).getId());
+        ActivityNavigator.startWithArgument(this, CounselServerDetailActivity.class, adapter.getItem(position).getId());
     }
 
     @Override

@@ -61,6 +61,6 @@ public class PregnantExaminationListActivity
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // Only the item's id is passed to the detail screen.
         ActivityNavigator.startWithArgument(
-                this, PregnantExaminationDetailActivity.class, adapter.getItem(position - lvExamination.getHeaderViewsCount()).getId());
+                this, PregnantExaminationDetailActivity.class, adapter.getItem(position).getId());
     }
 }

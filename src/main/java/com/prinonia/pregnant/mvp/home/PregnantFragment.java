@@ -175,8 +175,6 @@ public class PregnantFragment extends BaseFragment<PregnantView, PregnantPresent
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The list's positions count its refresh header and the banner header.
-        position -= lvPregnant.getHeaderViewsCount();
         // Articles without a URL ignore taps.
         if (TextUtils.isEmpty(articleAdapter.getItem(position).getUrl())) {
             return;
@@ -201,8 +199,7 @@ public class PregnantFragment extends BaseFragment<PregnantView, PregnantPresent
         headerView.findViewById(R.id.iv_school).setOnClickListener(this);
         headerView.findViewById(R.id.iv_examination).setOnClickListener(this);
         headerView.findViewById(R.id.iv_counsel).setOnClickListener(this);
-        // Not selectable: taps on the header go to its own buttons, not to onItemClick.
-        lvPregnant.addHeaderView(headerView, null, false);
+        lvPregnant.addHeaderView(headerView);
         // A placeholder adapter with no data, kept until showArticles supplies real items.
         lvPregnant.setAdapter(new ArticleDefaultAdapter(activity, null));
         lvPregnant.setPullLoadEnable(true);

@@ -78,7 +78,6 @@ public class OnlineCourseActivity extends BaseActivity<OnlineCourseView, OnlineC
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        i -= lvOnline.getHeaderViewsCount();
         // Courses with a null or empty URL do nothing on click, since the detail screen loads that
         // URL.
         if(TextUtils.isEmpty(courseAdapter.getItem(i).getUrl()))

@@ -97,7 +97,6 @@ public class CounselHistoryListFragment extends BaseFragment<CounselHistoryView,
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Telephone counsels (type "2") open nothing. Other types open the chat with the record's
 		// id.
-		position -= lvHistory.getHeaderViewsCount();
 		if ("2".equals(historyAdapter.getItem(position).getType()))
 			return;
 		ActivityNavigator.startWithArgument(activity, ConsultingActivity.class, historyAdapter.getItem(position).getId());
