@@ -333,7 +333,7 @@ public final class State {
                 {"郑晓明", "主治医师", "深圳市人民医院", "4.90", "19.90"}};
         for (int i = 0; i < ds.length; i++)
             services.add(obj("id", "d" + (i + 1), "logo", image("counsel" + i, 0x00BCD4), "name", ds[i][0], "title", ds[i][1],
-                    "publisher", ds[i][2], "description", "<p>" + ds[i][0] + "，" + ds[i][2] + ds[i][1] + "，从事妇产科临床工作多年。</p>",
+                    "publisher", ds[i][2], "description", ds[i][0] + "，" + ds[i][2] + ds[i][1] + "，从事妇产科临床工作多年。",
                     "online", "1", "price1", ds[i][3], "price2", ds[i][4]));
 
         String[][] ps = {{"宝宝足印套装", "vip_foot", "1", "199.00"}, {"电子书年卡", "vip_ebook", "0", "99.00"},

@@ -11,15 +11,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.prinonia.app.ServerTestBase;
+import com.prinonia.app.home.MainActivity;
 import com.prinonia.baby.bean.MarketDetailModel;
 import com.prinonia.baby.mvp.market.MarketActivity;
 import com.prinonia.baby.mvp.market.detail.MarketDetailActivity;
 import com.prinonia.baby.mvp.market.purchase.GoodPurchaseActivity;
 import com.prinonia.baby.mvp.market.receiver.ReceiverManageListActivity;
 import com.prinonia.baby.mvp.market.receiver.add.AddReceiverActivity;
-import com.prinonia.common.bean.AreaModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
 import java.util.Map;
 
 import app.database.DatabaseManager;
@@ -164,13 +162,14 @@ public class ShopTest extends ServerTestBase {
     }
 
     @Test
-    public void addingChecksEachFieldAndTheFirstAddressBecomesDefault() throws Exception {
-        DatabaseManager.getInstance().getDaoSession().getCityBeanDao().insertOrReplaceInTx(new Gson().fromJson(
-                new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("areas.json")), AreaModel.class).getArea());
+    public void addingChecksEachFieldAndTheFirstAddressBecomesDefault() {
+        // The main screen's hospitals page fills the area table when the app starts.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> DatabaseManager.getInstance().getDaoSession().getCityBeanDao().count() > 0);
         ReceiverManageListActivity list = addressList(with(ReceiverManageListActivity.class, null));
         click(list.getToolbar().menus.get(0));
         AddReceiverActivity form = open(list, AddReceiverActivity.class, 10);
-        waitUntil(() -> form.presenter.districts.size() == 3);
+        waitUntil(() -> form.presenter.districts.size() == 34);
         View save = form.getToolbar().menus.get(0);
         click(save);
         assertEquals("请填写收货人姓名", toast());

@@ -9,10 +9,12 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -39,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,16 +83,21 @@ public class PickersTest extends AppTestBase {
     }
 
     @Test
-    public void thePickerListsTheDevicesImagesKeepsToTheMaximumAndReturnsTheChosenPaths() {
+    public void thePickerShowsTheDevicesImagesKeepsToTheMaximumAndReturnsTheChosenPaths() {
         for (String name : new String[]{"a.jpg", "b.jpg", "c.jpg"}) {
             addToMediaStore(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image(name), "Camera");
         }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         PhotoPicker.from(host).setMaxCount(2).setShowGif(false).start(11);
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(11, started.requestCode);
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, started.intent).setup().get();
         RecyclerView grid = picker.findViewById(ViewIds.photoList);
         waitUntil(() -> grid.getChildCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            ImageView cell = grid.findViewHolderForAdapterPosition(i).itemView.findViewById(ViewIds.ivPhoto);
+            waitUntil(() -> cell.getDrawable() != null && shadowOf(cell.getDrawable()).getCreatedFromResId() == -1);
+        }
 
         List<String> listed = new ArrayList<>();
         for (Photo photo : picker.adapter.getPhotos()) listed.add(photo.getPath());

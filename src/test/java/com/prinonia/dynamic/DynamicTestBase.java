@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prinonia.app.ServerTestBase;
-import com.prinonia.base.db.bean.BabyBean;
+import com.prinonia.app.home.MainActivity;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
@@ -18,7 +19,7 @@ import app.database.DatabaseManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Signs the mother of one baby in, with the baby stored locally as the current one. */
+/** Signs the mother of one baby in; the main screen makes the baby the current one. */
 public abstract class DynamicTestBase extends ServerTestBase {
 
     protected static final String MOTHER = "13800000001";
@@ -28,11 +29,9 @@ public abstract class DynamicTestBase extends ServerTestBase {
     public void signInWithABaby() {
         signIn(MOTHER, "pw");
         babyId = (String) server.call("addbaby", fields("mobile", MOTHER, "title", "妈妈", "name", "豆豆")).get("id");
-        BabyBean baby = new BabyBean();
-        baby.setId(babyId);
-        baby.setName("豆豆");
-        DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().insertOrReplace(baby);
-        DatabaseManager.getInstance().putValue("currentBabyId", babyId);
+        // The main screen loads the account's babies and its baby page picks the first as current.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> babyId.equals(DatabaseManager.getInstance().getValue("currentBabyId")));
     }
 
     /** Publishes a post on the server as the mother and answers its id. */

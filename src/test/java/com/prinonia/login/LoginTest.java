@@ -179,7 +179,7 @@ public class LoginTest extends ServerTestBase {
     }
 
     @Test
-    public void choosingMumThenSavingCreatesTheFirstBabyAndOpensTheMainScreen() {
+    public void choosingMumThenSavingCreatesTheFirstBabyWithItsBirthdayAndOpensTheMainScreen() {
         signIn("13800000004", SignUtils.encrypt("secret"));
         RoleChooseActivity role = Robolectric.buildActivity(RoleChooseActivity.class).setup().get();
         click(role.findViewById(R.id.tv_role_mummy));
@@ -198,6 +198,9 @@ public class LoginTest extends ServerTestBase {
                 HospitalModel.HospitalBean.class);
         shadowOf(info).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("data", hospital));
         assertEquals("北京协和医院", info.tvBirthHospital.getText().toString());
+        click(info.findViewById(R.id.tv_baby_birthday));
+        pick(2024, 3, 15);
+        assertEquals("2024年03月15日", info.tvBabyBirthday.getText().toString());
 
         type(info, R.id.et_baby_name, "豆豆");
         click(info.findViewById(R.id.tv_save));
@@ -209,6 +212,8 @@ public class LoginTest extends ServerTestBase {
         assertEquals("13800000004", baby.family.get("妈妈").mobile);
         List<BabyBean> local = DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().loadAll();
         assertEquals(baby.id, local.get(0).getId());
+        assertEquals("2024-03-15 00:00:00", baby.birthday);
+        assertEquals(baby.birthday, local.get(0).getBirthday());
         assertEquals(MainActivity.class.getName(), next(info));
         assertTrue(role.isFinishing());
     }

@@ -58,11 +58,14 @@ public class SchoolTest extends ServerTestBase {
     }
 
     @Test
-    public void overviewShowsBothCourseLists() {
+    public void overviewShowsBothCourseListsWithSignUpOnlyForOpenCourses() {
         SchoolCourseActivity school = Robolectric.buildActivity(SchoolCourseActivity.class).setup().get();
         waitUntil(() -> school.onlineAdapter != null);
         assertEquals(3, school.lvOffline.getAdapter().getCount());
         assertEquals("孕期营养课", ((CourseModel.CourseBean) school.lvOffline.getAdapter().getItem(0)).getCaption());
+        idleFor(0);
+        assertEquals(View.VISIBLE, school.lvOffline.getChildAt(0).findViewById(R.id.iv_appoint).getVisibility());
+        assertEquals(View.INVISIBLE, school.lvOffline.getChildAt(2).findViewById(R.id.iv_appoint).getVisibility());
         assertEquals(3, school.lvOnline.getAdapter().getCount());
         assertEquals("孕期瑜伽入门", school.onlineAdapter.getItem(0).getCaption());
 

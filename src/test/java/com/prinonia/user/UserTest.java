@@ -209,11 +209,13 @@ public class UserTest extends ServerTestBase {
     }
 
     @Test
-    public void deletingACancelledOrderRemovesIt() {
+    public void aCancelledOrderInAFreshListShowsItsDeleteWhichRemovesIt() {
         State.Order cancelled = order("玩具", "2", "0");
         order("奶瓶", "0", "0");
         OrderListFragment all = tab(orders(), 0);
-        row(all, 1).findViewById(R.id.tv_btn_left).performClick();
+        View delete = row(all, 1).findViewById(R.id.tv_btn_left);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
         confirm("确定删除此订单？");
         waitUntil(() -> "3".equals(cancelled.billstatus));
         refresh(all);

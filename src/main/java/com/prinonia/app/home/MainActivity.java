@@ -9,11 +9,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.prinonia.app.R;
+import com.prinonia.baby.api.BabyApi;
+import com.prinonia.base.db.dao.BabyBeanDao;
+import com.prinonia.base.net.BaseObserver;
+import com.prinonia.common.bean.BabyModel;
+import com.prinonia.common.eventbus.BabyCountChangedEvent;
 import com.prinonia.baby.mvp.home.BabyFragment;
 import com.prinonia.dynamic.mvp.event.dynamic.DynamicListFragment;
 import com.prinonia.hospital.mvp.home.HospitalFragment;
 import com.prinonia.pregnant.mvp.home.PregnantFragment;
 import com.prinonia.user.mvp.home.UserFragment;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.database.DatabaseManager;
+import app.network.SchedulerTransformer;
+import app.network.ServiceFactory;
 
 /**
  * 功能描述：主页面, a tab bar over one container that shows the pregnancy, baby, family feed,
@@ -34,7 +45,30 @@ public class MainActivity extends AppCompatActivity {
             final int index = i;
             tabBar.getChildAt(i).setOnClickListener(v -> showTab(index));
         }
-        showTab(0);
+        // Every page is created at the start (the first shown, the others hidden), so each
+        // presenter does its start-up work, such as the hospitals page filling the area table.
+        for (int i = fragments.length - 1; i >= 0; i--)
+            showTab(i);
+        loadBabies();
+    }
+
+    /**
+     * Replaces the local baby table with the account's babies on the server, so babies added on
+     * another phone or through a family invite show on the pages that read the table.
+     */
+    public void loadBabies() {
+        String mobile = DatabaseManager.getInstance().getValue("mobile");
+        ServiceFactory.createService(BabyApi.class).queryBabyList(mobile)
+                .compose(SchedulerTransformer.create())
+                .subscribe(new BaseObserver<BabyModel>(this, false) {
+                    @Override
+                    public void onSuccess(BabyModel model) {
+                        BabyBeanDao dao = DatabaseManager.getInstance().getDaoSession().getBabyBeanDao();
+                        dao.deleteAll();
+                        dao.insertOrReplaceInTx(model.getBabylist());
+                        EventBus.getDefault().post(new BabyCountChangedEvent());
+                    }
+                });
     }
 
     public Fragment createTab(int index) {

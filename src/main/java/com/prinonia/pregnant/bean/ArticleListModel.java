@@ -9,10 +9,15 @@ import java.util.List;
  * Reply of articlelist.
  */
 public class ArticleListModel extends BaseModel {
+    private String pagecount;
     private List<ArticleListBean> list;
 
     public List<ArticleListBean> getList() {
         return list;
+    }
+
+    public String getPagecount() {
+        return pagecount;
     }
 
     public static class ArticleListBean implements Serializable {

@@ -18,7 +18,6 @@ import com.prinonia.app.ServerTestBase;
 import com.prinonia.app.ui.LoadingActivity;
 import com.prinonia.baby.mvp.home.BabyFragment;
 import com.prinonia.base.base.BaseArgument;
-import com.prinonia.base.db.bean.BabyBean;
 import com.prinonia.common.mvp.web.WebPageActivity;
 import com.prinonia.dynamic.mvp.event.dynamic.DynamicListFragment;
 import com.prinonia.hospital.mvp.detail.HospitalDetailActivity;
@@ -75,14 +74,9 @@ public class MainScreenTest extends ServerTestBase {
         return (F) main.fragments[index];
     }
 
-    /** A baby of the account, on the server and in the local table as the login stores it. */
+    /** A baby of the account, added on the server (as from another phone); the main screen loads it. */
     private String addBaby(String name) {
-        String id = (String) server.call("addbaby", fields("mobile", MOBILE, "title", "妈妈", "name", name)).get("id");
-        BabyBean baby = new BabyBean();
-        baby.setId(id);
-        baby.setName(name);
-        DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().insertOrReplace(baby);
-        return id;
+        return (String) server.call("addbaby", fields("mobile", MOBILE, "title", "妈妈", "name", name)).get("id");
     }
 
     private String post(String babyId, String text) {
@@ -149,7 +143,7 @@ public class MainScreenTest extends ServerTestBase {
     }
 
     @Test
-    public void thePregnancyHomeListsTheServersBannersAndArticles() {
+    public void thePregnancyHomeListsTheServersBannersAndPagesOfArticles() {
         open();
         PregnantFragment page = (PregnantFragment) main.fragments[0];
         XListView list = page.getView().findViewById(R.id.lv_pregnant);
@@ -158,6 +152,11 @@ public class MainScreenTest extends ServerTestBase {
         List<Map<String, Object>> served = server.state().articles;
         assertEquals(10, articles.getCount());
         assertEquals(served.get(0).get("description"), articles.getItem(0).getDescription());
+        // Scrolling to the end of the list loads the next page.
+        waitUntil(() -> {
+            list.scrollListBy(list.getHeight());
+            return articles.getCount() == served.size();
+        });
 
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         BaseArgument article = startedWebPage();
@@ -172,7 +171,7 @@ public class MainScreenTest extends ServerTestBase {
     }
 
     @Test
-    public void theBabyHomeListsTheLocalBabiesAndASwitchStoresTheCurrentBaby() {
+    public void theBabyHomeListsTheAccountsBabiesFromTheServerAndASwitchStoresTheCurrentBaby() {
         String first = addBaby("豆豆"), second = addBaby("果果");
         open();
         BabyFragment page = tab(1);

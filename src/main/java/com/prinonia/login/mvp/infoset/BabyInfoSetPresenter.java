@@ -14,6 +14,7 @@ import com.prinonia.login.bean.BabyAddModel;
 import com.prinonia.login.mvp.role.RoleChooseActivity;
 
 import app.base.ActivityStack;
+import app.base.channel.DateUtils;
 import app.database.DatabaseManager;
 import app.base.navigation.RouteNavigator;
 import app.network.ServiceFactory;
@@ -64,11 +65,12 @@ public class BabyInfoSetPresenter extends BaseNetPresenter<TagView> {
             return;
         }
         String mobile = DatabaseManager.getInstance().getValue("mobile");
+        String day = birthday == null ? "1970-01-01" : DateUtils.formatTime(birthday.getTime(), "yyyy-MM-dd HH:mm:ss");
         subscribe(ServiceFactory.createService(LoginApi.class).addBaby(mobile
                 ,pregnancyId
                 ,babyName
                 ,gender
-                ,"1970-01-01"
+                ,day
                 ,birthHospital == null ? "" : birthHospital.getId()
                 ,examHospital == null ? "" : examHospital.getId())
                 , new BaseObserver<BabyAddModel>(activity) {
@@ -77,7 +79,7 @@ public class BabyInfoSetPresenter extends BaseNetPresenter<TagView> {
                         BabyBean babyBean = new BabyBean();
                         babyBean.setId(data.getId());
                         babyBean.setName(babyName);
-                        babyBean.setBirthday("1970-01-01");
+                        babyBean.setBirthday(day);
                         babyBean.setGender(gender);
                         DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().insertOrReplace(babyBean);
                         EventBus.getDefault().post(new BabyCountChangedEvent());

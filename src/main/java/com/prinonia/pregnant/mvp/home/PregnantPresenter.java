@@ -56,6 +56,7 @@ public class PregnantPresenter extends BaseNetPresenter<PregnantView> {
                             pageIndex++;
                         }
                         articles.addAll(resModel.getList());
+                        totalPages = Integer.parseInt(resModel.getPagecount());
                         // The last argument is true only on page 1, which makes the fragment stop
                         // the refresh indicator instead of the load-more one.
                         view.showArticles(articles, pageIndex < totalPages, pageIndex == 1);
@@ -114,6 +115,7 @@ public class PregnantPresenter extends BaseNetPresenter<PregnantView> {
                             pageIndex++;
                         }
                         articles.addAll(resModel.getList());
+                        totalPages = Integer.parseInt(resModel.getPagecount());
                         view.showArticles(articles, pageIndex < totalPages, pageIndex == 1);
                     }
                 });

@@ -74,7 +74,7 @@ public class GoodPurchasePresenter extends BasePayPresenter<AccountView> {
                         orderCode, address, receiverName, receiverTel);
             }
             else {
-                if(TextUtils.isEmpty(handImagePath) && TextUtils.isEmpty(handImagePath)) {
+                if(TextUtils.isEmpty(handImagePath) && TextUtils.isEmpty(footImagePath)) {
                     CustomToast.showMessage(activity, "请添加宝宝照片");
                 }
                 else {

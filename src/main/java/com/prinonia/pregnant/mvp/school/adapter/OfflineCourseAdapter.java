@@ -43,6 +43,7 @@ public class OfflineCourseAdapter extends BaseListAdapter<CourseModel.CourseBean
         if ("0".equals(item.getStatus())) {
             holder.setVisibility(R.id.iv_appoint, View.INVISIBLE);
         } else {
+            holder.setVisibility(R.id.iv_appoint, View.VISIBLE);
             if ("0".equals(item.getSign())) {
                 holder.setImageResource(R.id.iv_appoint, R.mipmap.pre_appoint);
             } else {

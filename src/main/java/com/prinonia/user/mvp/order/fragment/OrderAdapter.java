@@ -68,6 +68,7 @@ public class OrderAdapter extends BaseListAdapter<OrderListModel.OrderBean> {
         //物流状态
         if ("2".equals(status)) {
             holder.setText(R.id.tv_order_state, "已取消");
+            holder.setVisibility(R.id.tv_btn_left, View.VISIBLE);
             holder.setVisibility(R.id.tv_btn_right, View.GONE);
             holder.setTextRes(R.id.tv_btn_left, R.string.user_btn_delete_order);
             // The tag holds the adapter position, and the shared listeners read it back to find
