@@ -36,7 +36,9 @@ public class AndroidPrep {
                 if (m.find()) packages.add(m.group(1));
             }
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res);
+            if (Files.isDirectory(res)) try (Stream<Path> s = Files.list(res)) {
+                if (s.findAny().isPresent()) resDirs.add(res);
+            }
         }
         for (String aar : testAars) {
             Path dir = unzip(android.resolve("aar-test").resolve(aar), aars.resolve(stem(aar)));
