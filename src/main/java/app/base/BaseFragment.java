@@ -100,7 +100,7 @@ public abstract class BaseFragment<V extends FinishableView, T extends BasePrese
         LogUtils.logDebug(logTag, "onResume");
         // A page start is recorded only when pageName is set. pageTracked then makes sure the end
         // event is sent only for a start that actually happened.
-        if (getUserVisibleHint() || !isHidden()) {
+        if (getUserVisibleHint() && !isHidden()) {
             if (!TextUtils.isEmpty(pageName)) {
                 pageTracked = true;
                 MobclickAgent.onPageStart(pageName);
