@@ -141,9 +141,9 @@ public class CounselChatAdapter extends MultiTypeAdapter<CounselDetailModel.Chat
                 break;
         }
         // Only the last message gets 14dp of extra bottom padding, spacing it from the list end.
-        if (position == getItemCount() - 1) {
-            holder.getItemView().setPadding(0, 0, 0, DensityUtils.dp2px(context, 14));
-        }
+        View itemView = holder.getItemView();
+        itemView.setPadding(itemView.getPaddingLeft(), itemView.getPaddingTop(), itemView.getPaddingRight(),
+                position == getItemCount() - 1 ? DensityUtils.dp2px(context, 14) : 0);
     }
 
     /**
