@@ -93,6 +93,9 @@ public class DownloadManager {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (null != listener) {
+                listener.onError(url);
+            }
         }
     }
 
@@ -106,11 +109,11 @@ public class DownloadManager {
     public boolean isDownloaded(Context context, String url) {
         File file = getFile(context, url);
         // The stored size is removed when a download stream ends. An existing file with no stored
-        // size therefore counts as downloaded.
+        // size therefore counts as downloaded if it is not empty.
         long downloadSize = getFileSize(url);
 
         if (file.exists()) {
-            return downloadSize == 0 || file.length() == downloadSize;
+            return downloadSize == 0 ? file.length() > 0 : file.length() == downloadSize;
         } else {
             return false;
         }
