@@ -11,6 +11,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -74,8 +75,19 @@ public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
     }
 
     public class DownloadCallback implements Callback {
+        private void fail(Response response) {
+            closeQuietly(file);
+            closeQuietly(response);
+            // Removes this task from the manager so the same URL can be started again.
+            DownloadManager.getInstance().cancelTask(url);
+            if (null != listener) {
+                listener.onError(url);
+            }
+        }
+
         @Override
         public void onFailure(Call call, IOException e) {
+            closeQuietly(file);
             if (null != listener) {
                 listener.onError(url);
             }
@@ -86,15 +98,28 @@ public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
             //contentLength 是剩余的大小
             String contentLength = response.header("Content-Length");
             //file.length() 是已经下载的字节数
-            final long downloadedLength = file.length();
+            long downloadedLength = file.length();
+            if (!response.isSuccessful() || null == contentLength) {
+                fail(response);
+                return;
+            }
+            // A server that ignores the Range header sends the whole file, which is then written
+            // again from byte 0.
+            if (downloadedLength > 0 && HttpURLConnection.HTTP_PARTIAL != response.code()) {
+                file.setLength(0);
+                downloadedLength = 0;
+                resumeOffset = 0;
+                totalLength = 0;
+            }
             // On a resume, Content-Length covers only the remaining bytes. That value plus the
             // bytes on disk must equal the stored total, e.g. 300 remaining + 700 on disk = 1000.
             if (0 == totalLength) {
-                totalLength = Integer.parseInt(contentLength);
+                totalLength = Long.parseLong(contentLength);
                 DatabaseManager.getInstance().putValue(url, contentLength);
             } else {
-                if (Integer.parseInt(contentLength) + downloadedLength != totalLength && null != listener) {
-                    listener.onError(url);
+                if (Long.parseLong(contentLength) + downloadedLength != totalLength) {
+                    fail(response);
+                    return;
                 }
             }
             InputStream input = response.body().byteStream();
