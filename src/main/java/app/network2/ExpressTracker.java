@@ -60,7 +60,13 @@ public class ExpressTracker {
 
             @Override
             public void onResponse(Call c, Response response) throws IOException {
-                String json = response.body() == null ? "" : response.body().string();
+                String json;
+                try {
+                    json = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    deliver(current, callback, null, "网络异常，请检查您的网络");
+                    return;
+                }
                 String message = "暂无物流信息";
                 try {
                     JsonObject result = JsonParser.parseString(json).getAsJsonObject();
