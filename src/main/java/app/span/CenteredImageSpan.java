@@ -28,7 +28,7 @@ public class CenteredImageSpan extends ImageSpan {
         canvas.save();
 
         FontMetrics fm = paint.getFontMetrics();
-        int transY = drawable.getBounds().bottom;
+        int transY = bottom - drawable.getBounds().bottom;
         if (mVerticalAlignment == ALIGN_BASELINE) {
             transY -= fm.descent;
         } else if (mVerticalAlignment == alignment) {
