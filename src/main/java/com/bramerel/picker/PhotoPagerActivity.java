@@ -77,6 +77,7 @@ public class PhotoPagerActivity extends AppCompatActivity implements View.OnClic
         originalView = (TextView) findViewById(ViewIds.originalView);
         submitView.setOnClickListener(this);
         originalView.setOnClickListener(this);
+        originalView.setSelected(original);
         bottomBar = (FrameLayout) findViewById(ViewIds.bottomBar);
         // Without operate mode there is no submit button, so the screen can only be left through
         // back and never sets RESULT_OK.
