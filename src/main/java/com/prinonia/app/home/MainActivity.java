@@ -45,8 +45,13 @@ public class MainActivity extends AppCompatActivity {
             final int index = i;
             tabBar.getChildAt(i).setOnClickListener(v -> showTab(index));
         }
-        // Every page is created at the start (the first shown, the others hidden), so each
-        // presenter does its start-up work, such as the hospitals page filling the area table.
+        for (int i = 0; i < fragments.length; i++)
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        if (fragments[2] instanceof DynamicListFragment)
+            ((DynamicListFragment) fragments[2]).keyboardListener = shown -> tabBar.setVisibility(shown ? View.GONE : View.VISIBLE);
+        // Every page is created at the start, or taken back from the fragment manager (the first
+        // shown, the others hidden), so each presenter does its start-up work, such as the
+        // hospitals page filling the area table.
         for (int i = fragments.length - 1; i >= 0; i--)
             showTab(i);
         loadBabies();
@@ -97,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
             transaction.hide(fragments[currentTab]);
         if (fragments[index] == null) {
             fragments[index] = createTab(index);
-            transaction.add(R.id.main_container, fragments[index]);
+            transaction.add(R.id.main_container, fragments[index], "tab" + index);
         } else {
             transaction.show(fragments[index]);
         }
