@@ -405,7 +405,7 @@ public interface BabyApi {
     @Headers("action:getBirthFile")
     @FormUrlEncoded
     @POST("postfix")
-    Observable<?> getBirthFile(@Field("mobile") String mobile, @Field("babyid") String babyId);
+    Observable<BirthRecordModel> getBirthFile(@Field("mobile") String mobile, @Field("babyid") String babyId);
 
     /**
      * 接口作用：查询商品列表
