@@ -54,13 +54,15 @@ public class BabyListPresenter extends BaseNetPresenter<BabyListView> {
         String phone = StringCache.getInstance().get("mobile");
         // The server unbind runs first. The list and the database change only in onSuccess, so a
         // failed call leaves both as they were.
-        subscribe2(ServiceFactory.createService(BabyApi.class).unbindBaby(phone, babies.get(position).getId()),
+        final BabyBean target = babies.get(position);
+        subscribe2(ServiceFactory.createService(BabyApi.class).unbindBaby(phone, target.getId()),
                 new BaseObserver<BaseModel>(activity) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
-                        // Uses the position captured when the dialog opened. The order is memory
+                        // Uses the baby captured when the request was made. The order is memory
                         // list, then view, then database.
-                        BabyBean babyBean = babies.remove(position);
+                        BabyBean babyBean = target;
+                        babies.remove(babyBean);
                         view.showBabies(babies);
 
                         DatabaseManager.getInstance().getDaoSession().getBabyBeanDao().delete(babyBean);
