@@ -375,6 +375,10 @@ public class BirthRecordActivity extends BaseActivity<ReadingView, BirthRecordPr
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            // As after a MediaPlayer error, completion follows, so the player leaves loading and
+            // a tap tries again.
+            player.onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            player.onCompletion(mediaPlayer);
         }
     }
 
