@@ -1,5 +1,6 @@
 package com.prinonia.baby.mvp.ebook;
 
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -59,7 +60,9 @@ public class EBookActivity extends BasePayActivity<EBookListView, EBookPresenter
             adapter.setData(list);
         }
         // While more pages remain, the adapter is wrapped so its footer triggers onLoadMore. On
-        // the last page the bare adapter is set, so no footer shows.
+        // the last page the bare adapter is set, so no footer shows. The layout manager's scroll
+        // state is carried over so the grid stays where the user was.
+        Parcelable scrollState = rvReading.getLayoutManager().onSaveInstanceState();
         if (hasMore) {
             LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter(adapter);
             loadMoreAdapter.setFooterLayout(R.layout.baby_view_loadmore_footer);
@@ -68,6 +71,7 @@ public class EBookActivity extends BasePayActivity<EBookListView, EBookPresenter
         } else {
             rvReading.setAdapter(adapter);
         }
+        rvReading.getLayoutManager().onRestoreInstanceState(scrollState);
     }
 
     @Override
