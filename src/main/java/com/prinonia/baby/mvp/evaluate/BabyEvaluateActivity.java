@@ -1,6 +1,7 @@
 package com.prinonia.baby.mvp.evaluate;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,6 +120,7 @@ public class BabyEvaluateActivity extends BaseActivity<EvaluateView, BabyEvaluat
             tvPrevious.setVisibility(View.VISIBLE);
             tvCount.setVisibility(View.VISIBLE);
             tvNext.setVisibility(View.VISIBLE);
+            tvNext.setText(R.string.baby_btn_next);
             tvCount.setText("1/" + adapter.getCount());
         }
     }
@@ -152,6 +154,7 @@ public class BabyEvaluateActivity extends BaseActivity<EvaluateView, BabyEvaluat
         public Context context;
         public List<EvaluateQuestionBean> questions;
         public LayoutInflater inflater;
+        private final SparseIntArray selectedTabs = new SparseIntArray();
 
         public QuestionPagerAdapter(Context context, List<EvaluateQuestionBean> questions) {
             this.context = context;
@@ -163,6 +166,7 @@ public class BabyEvaluateActivity extends BaseActivity<EvaluateView, BabyEvaluat
         public void onTabSelected(TabLayout.Tab tab) {
             // the tab's tag holds the index of its question
             int questionIndex = (int) tab.getTag();
+            selectedTabs.put(questionIndex, tab.getPosition());
             // tab.getPosition() indexes the answer list because tabs are added in list order.
             questions.get(questionIndex).setScore(questions.get(questionIndex).getAnswerBeanList().get(tab.getPosition()).getScore());
         }
@@ -209,8 +213,8 @@ public class BabyEvaluateActivity extends BaseActivity<EvaluateView, BabyEvaluat
 
             tvQuestion.setText(questions.get(position).getQuestionName());
             TabLayout tabAnswers = view.findViewById(R.id.tab_answer);
-            // The listener is registered before the tabs are added, so TabLayout's automatic
-            // selection of the first tab also stores that answer's score.
+            // The listener is registered before the tabs are added, so selecting the previously
+            // chosen tab (the first one by default) also stores that answer's score.
             tabAnswers.addOnTabSelectedListener(this);
 
             StringBuilder answersDes = new StringBuilder();
@@ -220,7 +224,7 @@ public class BabyEvaluateActivity extends BaseActivity<EvaluateView, BabyEvaluat
                 TabLayout.Tab tab = tabAnswers.newTab();
                 tab.setText(answerBean.getScore() + "分");
                 tab.setTag(position);
-                tabAnswers.addTab(tab);
+                tabAnswers.addTab(tab, tabAnswers.getTabCount() == selectedTabs.get(position, 0));
             }
             // This drops the trailing newline. Each question needs at least one answer: with an
             // empty list the index is -1 and this throws.
