@@ -114,13 +114,13 @@ public class GoodPurchasePresenter extends BasePayPresenter<AccountView> {
                             if(currentPath.equals(handImagePath)){
                                 handImageId = result.getId();
                             }
-                            else if(currentPath.equals(footImagePath)){
+                            if(currentPath.equals(footImagePath)){
                                 footImageId = result.getId();
                             }
-                            else if(currentPath.equals(facePath)){
+                            if(currentPath.equals(facePath)){
                                 faceImageId = result.getId();
                             }
-                            else if(currentPath.equals(infoImagePath)){
+                            if(currentPath.equals(infoImagePath)){
                                 infoImageId = result.getId();
                             }
                             // The recursion stops once no slot is pending.
@@ -170,15 +170,19 @@ public class GoodPurchasePresenter extends BasePayPresenter<AccountView> {
             Photo photo = PhotoPicker.getSelectedPhoto(data);
             if(imageIndex == 1){
                 handImagePath = photo.getPath();
+                handImageId = null;
             }
             else if(imageIndex == 2){
                 footImagePath = photo.getPath();
+                footImageId = null;
             }
             else if(imageIndex == 3){
                 facePath = photo.getPath();
+                faceImageId = null;
             }
             else if(imageIndex == 4){
                 infoImagePath = photo.getPath();
+                infoImageId = null;
             }
             view.onResult(imageIndex, photo.getPath());
         }
@@ -204,15 +208,19 @@ public class GoodPurchasePresenter extends BasePayPresenter<AccountView> {
                     720, 800);
             if(imageIndex == 1){
                 handImagePath = filePath;
+                handImageId = null;
             }
             else if(imageIndex == 2){
                 footImagePath = filePath;
+                footImageId = null;
             }
             else if(imageIndex == 3){
                 facePath = filePath;
+                faceImageId = null;
             }
             else if(imageIndex == 4){
                 infoImagePath = filePath;
+                infoImageId = null;
             }
             view.onResult(imageIndex, filePath);
         }
