@@ -130,9 +130,9 @@ public class ReceiverManageListActivity extends BaseActivity<AddressView, Receiv
         Intent intent = new Intent();
         intent.putExtra("address", this.adapter.getItem(pos));
         setResult(-1, intent);
-        // This calls the overridden finish(), which replaces this result whenever
-        // presenter.defaultReceiver is non-null.
-        finish();
+        // This skips the overridden finish(), so the tapped address stays the result even
+        // when presenter.defaultReceiver is non-null.
+        super.finish();
     }
 
     @Override
