@@ -81,6 +81,15 @@ public class PointReadPresenter extends BasePayPresenter<ReadingView> {
                 }
                 view.showCards(cards, page<pageCount);
             }
+
+            @Override
+            public void onFailure(BaseModel error) {
+                super.onFailure(error);
+                // A failed next page is requested again on the next scroll to the footer.
+                if (page > 1) {
+                    page--;
+                }
+            }
         });
     }
 
@@ -171,7 +180,7 @@ public class PointReadPresenter extends BasePayPresenter<ReadingView> {
     }
 
     public void loadNextPage() {
-        // The page number is advanced before the request and is not rolled back if the request
+        // The page number is advanced before the request and is rolled back if the request
         // fails.
         page++;
         loadCardList();
