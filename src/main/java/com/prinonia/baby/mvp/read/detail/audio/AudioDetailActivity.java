@@ -170,9 +170,9 @@ public class AudioDetailActivity extends BaseActivity<ContentView, AudioDetailPr
                     waveView.start();
                 }
             }
-        } else if (view.getId() == R.id.iv_previous) {
+        } else if (view.getId() == R.id.iv_previous && ivPlay.getTag() != null) {
             playItem((Integer) ivPlay.getTag() - 1);
-        } else if (view.getId() == R.id.iv_next) {
+        } else if (view.getId() == R.id.iv_next && ivPlay.getTag() != null) {
             playItem((Integer) ivPlay.getTag() + 1);
         }
     }
@@ -192,6 +192,7 @@ public class AudioDetailActivity extends BaseActivity<ContentView, AudioDetailPr
         if (waveView.isRunning()) {
             waveView.stop();
         }
+        flLoadView.setVisibility(View.GONE);
         playing = false;
         // Advance to the next item automatically if there is one
         if (ivNext.isClickable()) {
@@ -231,6 +232,10 @@ public class AudioDetailActivity extends BaseActivity<ContentView, AudioDetailPr
     @Override
     public void onPause() {
         super.onPause();
+        // The playing flag is kept so onResume can start playback again.
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
     }
 
     @Override
