@@ -103,6 +103,9 @@ public class CardDetailFragment extends BaseFragment<ChapterView, CardDetailPres
      */
     @OnClick({R.id.iv_previous, R.id.iv_next})
     public void onClick(View v) {
+        if (ivPlay.getTag() == null) {
+            return;
+        }
         if (v.getId() == R.id.iv_previous) {
             showContent((int) ivPlay.getTag() - 1);
         } else if (v.getId() == R.id.iv_next) {
