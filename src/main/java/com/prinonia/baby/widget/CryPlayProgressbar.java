@@ -40,7 +40,7 @@ public class CryPlayProgressbar extends View {
     }
 
     public final Bitmap toBitmap(Drawable drawable) {
-        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getWidth(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.draw(canvas);
         return bitmap;
@@ -98,6 +98,7 @@ public class CryPlayProgressbar extends View {
 
     public void setBarBackground(Drawable barBackground) {
         this.barBackground = barBackground;
+        this.barBackground.setBounds(0, 0, width, height);
         postInvalidate();
     }
 
@@ -115,6 +116,7 @@ public class CryPlayProgressbar extends View {
 
     public void setBarBackground(int resId) {
         this.barBackground = ContextCompat.getDrawable(getContext(), resId);
+        this.barBackground.setBounds(0, 0, width, height);
         postInvalidate();
     }
 }
