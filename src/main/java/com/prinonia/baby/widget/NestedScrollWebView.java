@@ -76,7 +76,6 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean value = false;
-        MotionEvent vEvent = MotionEvent.obtain(event);
         final int action = MotionEventCompat.getActionMasked(event);
         if (action == MotionEvent.ACTION_DOWN) {
             // nestedOffsetY tracks how far the view has moved in the window during this gesture.
@@ -87,6 +86,7 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
         // Shifts the event by that offset so the WebView sees stable coordinates while its parent
         // moves it.
         event.offsetLocation(0, nestedOffsetY);
+        MotionEvent vEvent = MotionEvent.obtain(event);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
 
@@ -126,7 +126,6 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 }
 
                 value = super.onTouchEvent(vEvent);
-                vEvent.recycle();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -135,7 +134,11 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 stopNestedScroll();
                 value = super.onTouchEvent(event);
                 break;
+            default:
+                value = super.onTouchEvent(event);
+                break;
         }
+        vEvent.recycle();
         return value;
     }
 
