@@ -157,6 +157,8 @@ public class VoicePlayer extends FrameLayout implements View.OnClickListener, Me
         }
 
         progressBar.setProgress(0);
+        playIcon.setVisibility(VISIBLE);
+        loadingView.setVisibility(GONE);
 
         handler.removeCallbacks(progressUpdater);
     }
@@ -189,14 +191,19 @@ public class VoicePlayer extends FrameLayout implements View.OnClickListener, Me
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        state = PlayState.PREPARE;
+        boolean paused = state == PlayState.STOPPED;
+        if (!paused) {
+            state = PlayState.PREPARE;
+        }
         playIcon.setVisibility(VISIBLE);
         loadingView.setVisibility(GONE);
 
         // Max progress is the duration in milliseconds, so getPosition must report the same unit.
         progressBar.setMaxProgress(mp.getDuration());
         progressBar.setProgress(0);
-        resume();
+        if (!paused) {
+            resume();
+        }
     }
 
     @Override
