@@ -86,7 +86,7 @@ public class FullGridLayoutManager extends GridLayoutManager {
         if (i < getItemCount()) {
             try {
                 // 通过 recycler 拿到 view。
-                View view = recycler.getViewForPosition(0);
+                View view = recycler.getViewForPosition(i);
                 if (view != null) {
                     RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
                     int widthPadding = getPaddingLeft() + getPaddingRight();
