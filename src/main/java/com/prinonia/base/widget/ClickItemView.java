@@ -168,6 +168,7 @@ public class ClickItemView extends LinearLayout {
             drawable.setBounds(0, 0, DensityUtils.dp2px(getContext(), 20), DensityUtils.dp2px(getContext(), 20));
             contentView.setCompoundDrawables(null, null, drawable, null);
             contentView.setCompoundDrawablePadding(DensityUtils.dp2px(getContext(), 3));
+            contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(), 0, contentView.getPaddingBottom());
         } else {
             contentView.setCompoundDrawables(null, null, null, null);
             // INVISIBLE reserves 20dp of right padding instead, so text lines up with rows that
