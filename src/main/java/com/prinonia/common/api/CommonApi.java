@@ -13,8 +13,9 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
-import okhttp3.Response;
+import okhttp3.ResponseBody;
 
+import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -81,5 +82,5 @@ public interface CommonApi {
      */
     @GET
     @Streaming
-    Observable<Response> downloadByUrl(@Url String url);
+    Observable<Response<ResponseBody>> downloadByUrl(@Url String url);
 }
