@@ -96,6 +96,9 @@ public class AudioRecordActivity extends BaseActivity implements Marker, CircleR
         } catch (Exception e) {
             LogUtils.logInfo("AudioRecordActivity", "record start error");
             e.printStackTrace();
+            this.recorder.release();
+            this.recorder = null;
+            outputPath = null;
         }
 
     }
@@ -110,26 +113,40 @@ public class AudioRecordActivity extends BaseActivity implements Marker, CircleR
                 waveLineView.stopAnim();
                 // Removing queued messages stops amplitude polling before the recorder is stopped.
                 handler.removeMessages(0);
-                // stop can throw if called too soon after start; the exception is logged and the
-                // result below is still sent.
+                // stop can throw if called too soon after start; the exception is logged and a
+                // cancelled result is sent below.
                 recorder.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                outputPath = null;
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                outputPath = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+                outputPath = null;
+            } finally {
                 recorder.reset();
                 recorder.release();
                 recorder = null;
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            } catch (Exception e) {
-                e.printStackTrace();
             }
 
         }
         Intent data = new Intent();
-        // outputPath is whatever the last onRecordStart set, or null if none ran.
+        // outputPath is whatever the last onRecordStart set, or null if none ran or recording failed.
         data.putExtra("audio", outputPath);
-        setResult(RESULT_OK, data);
+        setResult(outputPath != null ? RESULT_OK : RESULT_CANCELED, data);
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeMessages(0);
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        super.onDestroy();
     }
 
     @Override
