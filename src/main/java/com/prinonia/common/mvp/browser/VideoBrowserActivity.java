@@ -67,7 +67,7 @@ public class VideoBrowserActivity extends AppCompatActivity
         File file = new File(new File(StorageUtils.getStorageDir(this, true), "video"),
                 path.substring(path.lastIndexOf("/") + 1));
         if (file.exists()) {
-            videoView.setVideoPath(path);
+            videoView.setVideoPath(file.getAbsolutePath());
             ivDownload.setVisibility(View.GONE);
         } else {
             videoView.setVideoURI(Uri.parse(path));
