@@ -89,13 +89,13 @@ public class TransportPopup extends BasePopup {
                     setText(R.id.tv_content, data.getContext());
             // The newest step is highlighted; the timeline line ends at the last step
             if (position == 0){
-                // With a single item this branch still shows the bottom line, because the last-row
-                // check exists only in the else branch.
+                // With a single item this row is also the last row, so the bottom line is hidden
+                // here as well.
                 holder.setTextColor(R.id.tv_time, 0xFFFF7800).
                         setTextColor(R.id.tv_content, 0xFFFF7800).
                         setImageResource(R.id.iv_step, R.drawable.comm_transport_first).
                         setVisible(R.id.tv_line_top, false).
-                        setVisible(R.id.tv_line_bottom, true);
+                        setVisible(R.id.tv_line_bottom, position != getCount()-1);
             } else {
                 // Later rows always show the top line. The bottom line is hidden only on the last
                 // row, at getCount() - 1.
