@@ -111,6 +111,14 @@ public class CircleRecordProgressView extends View implements View.OnTouchListen
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        eventHandler.removeCallbacksAndMessages(null);
+        resetTimer();
+        recording = false;
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -120,6 +128,7 @@ public class CircleRecordProgressView extends View implements View.OnTouchListen
                 // recording starts only after a long press
                 eventHandler.sendEmptyMessageDelayed(MSG_START, longPressTime);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (!recording) {
                     // Dropping the pending start keeps recording from beginning after the finger
