@@ -372,12 +372,12 @@ public class DynamicItemDetailActivity extends BaseActivity<DynamicDetailView, D
     @Override
     public void hideLoading() {
         // Clearing the text also disables send through the watcher set up in initView.
-        // toggleSoftInput flips the keyboard state rather than only hiding it.
+        // The keyboard is hidden, never shown, through the comment box's window token.
         etComment.setText("");
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (null != imm) {
-            imm.toggleSoftInput(0, 0);
+            imm.hideSoftInputFromWindow(etComment.getWindowToken(), 0);
         }
     }
 }
