@@ -244,7 +244,7 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
         // load-more.
         if (refresh) {
             lvDynamic.stopRefresh();
-            lvDynamic.scrollTo(0, 0);
+            lvDynamic.setSelection(0);
         } else {
             lvDynamic.stopLoadMore();
         }
@@ -606,7 +606,8 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
                 buttonBottom = location[1] - lvDynamic.getDividerHeight();
             }
         } else {
-            buttonBottom = lvDynamic.getBottom();
+            lvDynamic.getLocationInWindow(location);
+            buttonBottom = location[1] + lvDynamic.getHeight();
         }
 
         // The target is unchanged, so the box is already aligned.
