@@ -260,6 +260,15 @@ public class DynamicListPresenter extends BaseNetPresenter<BabyListView>{
                             uploadedIds.add(model.getId());
                             uploadPhotos();
                         }
+
+                        @Override
+                        public void onFailure(BaseModel model) {
+                            super.onFailure(model);
+                            if(progressDialog != null && progressDialog.isShowing()){
+                                progressDialog.dismiss();
+                                progressDialog = null;
+                            }
+                        }
                     });
         }else{
             String mobile = StringCache.getInstance().get("mobile");
@@ -275,8 +284,8 @@ public class DynamicListPresenter extends BaseNetPresenter<BabyListView>{
                     new BaseObserver<BaseModel>(activity,false) {
                 @Override
                 public void onSuccess(BaseModel model) {
-                    // The dialog is shown after the first upload starts and is dismissed only
-                    // here, once publishing has succeeded.
+                    // The dialog is shown after the first upload starts and is dismissed here
+                    // once publishing has succeeded, or when an upload or the publish fails.
                     if(progressDialog != null && progressDialog.isShowing()){
                         progressDialog.dismiss();
                         progressDialog = null;
@@ -286,6 +295,15 @@ public class DynamicListPresenter extends BaseNetPresenter<BabyListView>{
                     photos = null;
                     uploadedIds = null;
                     refresh();
+                }
+
+                @Override
+                public void onFailure(BaseModel model) {
+                    super.onFailure(model);
+                    if(progressDialog != null && progressDialog.isShowing()){
+                        progressDialog.dismiss();
+                        progressDialog = null;
+                    }
                 }
             });
         }
