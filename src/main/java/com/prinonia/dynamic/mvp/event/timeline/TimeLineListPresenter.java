@@ -47,7 +47,12 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
         subscribe2(ServiceFactory.createService(DynamicApi.class).deleteDynamic(babyId, mobile, eventId), new BaseObserver<BaseModel>(activity) {
             @Override
             public void onSuccess(BaseModel response) {
-                timeLines.remove(position);
+                for (int i = 0; i < timeLines.size(); i++) {
+                    if (TextUtils.equals(eventId, timeLines.get(i).getId())) {
+                        timeLines.remove(i);
+                        break;
+                    }
+                }
                 view.showDynamics(timeLines, page < pageCount, false);
             }
         });
