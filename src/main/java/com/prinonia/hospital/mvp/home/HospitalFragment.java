@@ -113,6 +113,12 @@ public class HospitalFragment extends BaseFragment<HospitalView, HospitalPresent
     }
 
     @Override
+    public void onDestroyView() {
+        handler.removeMessages(1);
+        super.onDestroyView();
+    }
+
+    @Override
     public void showHospitals(List<HospitalModel.HospitalBean> hospitalBeans, boolean hasMore, boolean isRefresh) {
         // The adapter is created once. After that the presenter's list is passed in again each
         // time.
