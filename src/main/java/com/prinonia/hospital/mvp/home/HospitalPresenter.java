@@ -74,10 +74,14 @@ public class HospitalPresenter extends BaseNetPresenter<HospitalView> {
         if (allAreas.isEmpty()) {
             InputStream inputStream = activity.getAssets().open("areas.json");
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            byte[] buffer = new byte[512];
-            int len;
-            while ((len = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[512];
+                int len;
+                while ((len = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, len);
+                }
+            } finally {
+                inputStream.close();
             }
 
             // Decoding happens only after every byte is collected, so multibyte characters split
@@ -131,17 +135,22 @@ public class HospitalPresenter extends BaseNetPresenter<HospitalView> {
     }
 
     public final void requestHospitals(boolean showLoading) {
+        final int requestPage = page;
         subscribe(ServiceFactory.createService(CommonApi.class)
-                .queryHospital(provinceId, cityId, "", keyword, page),
+                .queryHospital(provinceId, cityId, "", keyword, requestPage),
                 new BaseObserver<HospitalModel>(activity, showLoading) {
                     @Override
                     public void onSuccess(HospitalModel model) {
+                        // A refresh or region change since this request makes its reply stale.
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (hospitals == null) {
                             hospitals = new ArrayList<>();
                         }
 
                         // Page 1 replaces the list, and later pages append to it.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             hospitals.clear();
                         }
 
@@ -155,12 +164,15 @@ public class HospitalPresenter extends BaseNetPresenter<HospitalView> {
                         hospitals.addAll(model.getHospital());
                         // For example, page 2 of 3 gives hasMore true, and isRefresh is true only
                         // for page 1.
-                        view.showHospitals(hospitals, page < pageCount, page == 1);
+                        view.showHospitals(hospitals, requestPage < pageCount, requestPage == 1);
                     }
 
                     @Override
                     public void onFailure(BaseModel model) {
                         super.onFailure(model);
+                        if (requestPage != page) {
+                            return;
+                        }
 
                         // A failed later page steps back so the next load-more retries it. If page
                         // 3 fails, page returns to 2.
@@ -168,7 +180,7 @@ public class HospitalPresenter extends BaseNetPresenter<HospitalView> {
                             page--;
                         }
 
-                        view.showHospitals(hospitals, page < pageCount, page == 1);
+                        view.showHospitals(hospitals, page < pageCount, requestPage == 1);
                     }
                 });
     }
