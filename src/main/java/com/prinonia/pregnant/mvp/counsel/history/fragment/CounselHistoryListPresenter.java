@@ -62,7 +62,9 @@ public class CounselHistoryListPresenter extends BaseNetPresenter<CounselHistory
 					public void onFailure(BaseModel model) {
 						super.onFailure(model);
 						// Page 1 is never decremented, so a failed refresh leaves pageNo at 1.
+						boolean isRefresh = pageNo == 1;
 						if (pageNo > 1) pageNo -= 1;
+						view.showHistory(historyList, (pageNo < pageCount), isRefresh);
 					}
 
 					@Override
