@@ -207,15 +207,20 @@ public class ConsultingActivity extends BasePayActivity<CounselDetailContract, C
 		if (null == photoUrls || photoUrls.isEmpty()) {
 			rvPhotos.setVisibility(View.GONE);
 		}
+		else {
+			rvPhotos.setVisibility(View.VISIBLE);
+		}
 
 		final int columnCount = 3;
 		rvPhotos.setLayoutManager(new FullGridLayoutManager(this, columnCount));
 		// Gap per column = (screen width − 78dp − 3 × 71dp) / 3. Example: 1080 px at density 3
 		// gives (1080 − 234 − 639) / 3 = 69 px.
 		int padding = (DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 78) - DensityUtils.dp2px(this, 71) * columnCount) / columnCount;
-		DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 0, 0, padding, 1);
-		itemDecoration.setEdgeDividers(false, false);
-		rvPhotos.addItemDecoration(itemDecoration);
+		if (rvPhotos.getItemDecorationCount() == 0) {
+			DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 0, 0, padding, 1);
+			itemDecoration.setEdgeDividers(false, false);
+			rvPhotos.addItemDecoration(itemDecoration);
+		}
 		// The adapter is created once. Later calls replace its items.
 		if (null == photoAdapter) {
 			photoAdapter = new CounselImageAdapter(this, photoUrls);
