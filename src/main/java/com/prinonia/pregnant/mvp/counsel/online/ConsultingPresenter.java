@@ -26,6 +26,7 @@ import photopicker.ui.PhotoPicker;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,7 +70,15 @@ public class ConsultingPresenter extends BasePayPresenter<CounselDetailContract>
                                 .activeAsk(mobile, counselId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe();
+                                .subscribe(new Consumer<BaseModel>() {
+                                    @Override
+                                    public void accept(BaseModel result) {
+                                    }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) {
+                                    }
+                                });
                     }
                 });
     }
@@ -174,10 +183,16 @@ public class ConsultingPresenter extends BasePayPresenter<CounselDetailContract>
                 uploadNextPhoto();
             }
         } else if (requestCode == 99) {
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
             if (data != null) {
                 // A path in the result extras overrides the one chosen in takePhoto. With no path
                 // at all, nothing is sent.
-                photoPath = data.getStringExtra("data");
+                String resultPath = data.getStringExtra("data");
+                if (!TextUtils.isEmpty(resultPath)) {
+                    photoPath = resultPath;
+                }
             }
             if (TextUtils.isEmpty(photoPath)) {
                 return;
