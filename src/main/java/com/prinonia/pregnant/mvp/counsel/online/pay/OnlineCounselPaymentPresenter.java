@@ -190,6 +190,9 @@ public class OnlineCounselPaymentPresenter extends BasePayPresenter<PhotoPickVie
             if (resultCode == Activity.RESULT_OK && data != null) {
                 // The picker result replaces the whole selection.
                 photos = PhotoPicker.getSelectedPhotos(data);
+                if (uploadedIds != null) {
+                    uploadedIds.clear();
+                }
                 refreshPhotoGrid();
             }
         } else if (requestCode == 99) {
@@ -221,6 +224,9 @@ public class OnlineCounselPaymentPresenter extends BasePayPresenter<PhotoPickVie
                 photos.add(photoIndex, photo);
             } else {
                 photos.add(photo);
+            }
+            if (uploadedIds != null) {
+                uploadedIds.clear();
             }
             refreshPhotoGrid();
         }
