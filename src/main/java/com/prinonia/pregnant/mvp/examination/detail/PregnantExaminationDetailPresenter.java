@@ -194,6 +194,7 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
                             }
                             // Photo i is paired with the response entry whose fileid equals the
                             // i-th uploaded id. Photos without a match are not added.
+                            int added = 0;
                             for(int i = 0; i < photos.size(); i ++){
                                 String imageId = null;
                                 for(ExaminationUploadModel.FileIdBean item : ids){
@@ -214,6 +215,7 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
                                     upload.setType("image");
                                     upload.setId(imageId);
                                     uploads.add(uploads.size() - 1, upload);
+                                    added++;
                                 }
                             }
                             if(uploads.size() > 8 ){
@@ -227,7 +229,7 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
                                 uploadCount = uploads.size() - 1;
                                 // Example: [a, +] plus three photos gives [a, x, y, z, +], size 5,
                                 // count 4, and a range of 3 items starting at 1.
-                                view.onItemsInserted(uploadCount - photos.size(), photos.size());
+                                view.onItemsInserted(uploadCount - added, added);
                             }
                         }
                     });
