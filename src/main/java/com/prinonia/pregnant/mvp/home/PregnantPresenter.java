@@ -45,16 +45,10 @@ public class PregnantPresenter extends BaseNetPresenter<PregnantView> {
                         if (articles == null) {
                             articles = new ArrayList<>();
                         }
-                        // If a refresh is still pending, this response resets to page 1 and
-                        // replaces the list. Otherwise pageIndex advances, for example from 2 to 3
-                        // after requesting page 3.
-                        if (refreshing) {
-                            refreshing = false;
-                            pageIndex = 1;
-                            articles.clear();
-                        } else {
-                            pageIndex++;
-                        }
+                        // A pending refresh replaces the list when it completes, so this page is
+                        // appended and pageIndex advances, for example from 2 to 3 after
+                        // requesting page 3.
+                        pageIndex++;
                         articles.addAll(resModel.getList());
                         totalPages = Integer.parseInt(resModel.getPagecount());
                         // The last argument is true only on page 1, which makes the fragment stop
@@ -67,7 +61,7 @@ public class PregnantPresenter extends BaseNetPresenter<PregnantView> {
                         // pageIndex is unchanged on failure. The current list is shown again so
                         // the fragment stops its loading indicator.
                         super.onFailure(resModel);
-                        ((PregnantView) view).showArticles(articles, pageIndex < totalPages, pageIndex == 1);
+                        ((PregnantView) view).showArticles(articles, pageIndex < totalPages, false);
                     }
                 });
     }
@@ -97,7 +91,7 @@ public class PregnantPresenter extends BaseNetPresenter<PregnantView> {
                         } else {
                             super.onFailure(resModel);
                         }
-                        ((PregnantView) view).showArticles(articles, pageIndex < totalPages, pageIndex == 1);
+                        ((PregnantView) view).showArticles(articles, pageIndex < totalPages, true);
                     }
 
                     @Override
