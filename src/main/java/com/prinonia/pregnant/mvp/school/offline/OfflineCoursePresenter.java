@@ -69,10 +69,12 @@ public class OfflineCoursePresenter extends BaseNetPresenter<OfflineCourseView> 
                     @Override
                     public void onFailure(BaseModel baseModel) {
                         super.onFailure(baseModel);
+                        boolean refreshing = pageIndex == 1;
                         // Roll back the page that failed to load
                         if (pageIndex > 1) {
                             pageIndex--;
                         }
+                        view.showCourses(courses, pageIndex < pageCount, refreshing);
                     }
                 });
     }
