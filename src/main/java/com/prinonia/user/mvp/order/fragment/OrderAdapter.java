@@ -65,6 +65,8 @@ public class OrderAdapter extends BaseListAdapter<OrderListModel.OrderBean> {
         String payStatus = item.getPaystatus();
         //运单号
         holder.setVisibility(R.id.tv_waybill_code, View.GONE);
+        holder.setVisibility(R.id.tv_btn_logistics, View.GONE);
+        holder.setText(R.id.tv_order_state, "");
         //物流状态
         if ("2".equals(status)) {
             holder.setText(R.id.tv_order_state, "已取消");
