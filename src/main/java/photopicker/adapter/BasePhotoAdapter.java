@@ -90,6 +90,8 @@ public abstract class BasePhotoAdapter<VH extends RecyclerView.ViewHolder> exten
                 // may still be empty right after selection.
                 task.execute(new String[]{compressPath});
 
+            } else {
+                photo.setCompressPath(compressPath);
             }
         }
     }
