@@ -44,6 +44,8 @@ public class TopMenuAdapter extends BaseRecyclerAdapter<MenuBean> {
         }
         if ("0".equals(menu.getStatus()))
             holder.getConvertView().setAlpha(0.5f);
+        else
+            holder.getConvertView().setAlpha(1f);
     }
 
     /**
