@@ -52,20 +52,28 @@ public class HospitalChoosePresenter extends BaseNetPresenter<HospitalListView> 
     public List<String> provinces;
 
     public final void loadHospitals(boolean showProgressDialog) {
-        subscribe(ServiceFactory.createService(CommonApi.class).queryHospital(this.provinceCode, this.cityCode, "", this.keyword, this.pageNo), new BaseObserver<HospitalModel>(this.activity, showProgressDialog) {
+        final int requestPage = this.pageNo;
+        subscribe(ServiceFactory.createService(CommonApi.class).queryHospital(this.provinceCode, this.cityCode, "", this.keyword, requestPage), new BaseObserver<HospitalModel>(this.activity, showProgressDialog) {
             @Override
             public void onFailure(BaseModel response) {
                 super.onFailure(response);
+                // A refresh or search since this request makes its reply stale.
+                if (requestPage != HospitalChoosePresenter.this.pageNo) {
+                    return;
+                }
                 // A failed load-more rolls pageNo back so the next attempt retries the same page.
                 // Page 1 never goes below 1.
                 if (HospitalChoosePresenter.this.pageNo > 1) {
                     HospitalChoosePresenter.this.pageNo--;
                 }
-                ((HospitalListView) HospitalChoosePresenter.this.view).showHospitals(HospitalChoosePresenter.this.hospitals, HospitalChoosePresenter.this.pageNo < HospitalChoosePresenter.this.pageCount, HospitalChoosePresenter.this.pageNo == 1);
+                ((HospitalListView) HospitalChoosePresenter.this.view).showHospitals(HospitalChoosePresenter.this.hospitals, HospitalChoosePresenter.this.pageNo < HospitalChoosePresenter.this.pageCount, requestPage == 1);
             }
 
             @Override
             public void onSuccess(HospitalModel response) {
+                if (requestPage != HospitalChoosePresenter.this.pageNo) {
+                    return;
+                }
                 if (HospitalChoosePresenter.this.hospitals == null) {
                     HospitalChoosePresenter.this.hospitals = new ArrayList<>();
                 }
@@ -132,12 +140,16 @@ public class HospitalChoosePresenter extends BaseNetPresenter<HospitalListView> 
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     // Copies the asset in 512-byte chunks until read returns -1.
                     byte[] buffer = new byte[512];
-                    while (true) {
-                        int len = is.read(buffer);
-                        if (len == -1) {
-                            break;
+                    try {
+                        while (true) {
+                            int len = is.read(buffer);
+                            if (len == -1) {
+                                break;
+                            }
+                            out.write(buffer, 0, len);
                         }
-                        out.write(buffer, 0, len);
+                    } finally {
+                        is.close();
                     }
                     String json = out.toString("UTF-8");
                     items = new Gson().fromJson(json, AreaModel.class).getArea();
