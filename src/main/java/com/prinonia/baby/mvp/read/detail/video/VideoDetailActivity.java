@@ -180,6 +180,7 @@ public class VideoDetailActivity extends BaseActivity<ContentView, VideoDetailPr
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         ivPlay.setImageResource(R.mipmap.baby_btn_play);
+        flLoadView.setVisibility(View.GONE);
         playing = false;
         ivPlay.postDelayed(() -> playNext(), 50);
     }
