@@ -1,5 +1,6 @@
 package com.prinonia.baby.mvp.read;
 
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -51,7 +52,9 @@ public class PointReadActivity extends BasePayActivity<ReadingView, PointReadPre
             adapter.setData(cdBeanList);
         }
         // A new load-more wrapper is attached on each call while pages remain. On the last page
-        // the bare adapter is set, which removes the footer and stops further load requests.
+        // the bare adapter is set, which removes the footer and stops further load requests. The
+        // layout manager's scroll state is carried over so the grid stays where the user was.
+        Parcelable scrollState = rvReading.getLayoutManager().onSaveInstanceState();
         if(hasNextPage){
             LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter(adapter);
             loadMoreAdapter.setFooterLayout(R.layout.baby_view_loadmore_footer);
@@ -60,6 +63,7 @@ public class PointReadActivity extends BasePayActivity<ReadingView, PointReadPre
         }else {
             rvReading.setAdapter(adapter);
         }
+        rvReading.getLayoutManager().onRestoreInstanceState(scrollState);
     }
 
 
