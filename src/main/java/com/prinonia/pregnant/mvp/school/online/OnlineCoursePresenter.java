@@ -57,11 +57,13 @@ public class OnlineCoursePresenter extends BaseNetPresenter<OnlineCourseView> {
             @Override
             public void onFailure(BaseModel err) {
                 super.onFailure(err);
+                boolean newly = page == 1;
                 // A failed request undoes loadNextPage's increment, so the next load-more asks for
                 // the same page. page never drops below 1.
                 if(page > 1) {
                     page--;
                 }
+                view.showCourses(courseList, page < pageCount, newly);
             }
 
             @Override
