@@ -1,6 +1,7 @@
 package com.prinonia.pregnant.mvp.counsel;
 
 import com.prinonia.base.base.BaseNetPresenter;
+import com.prinonia.base.net.BaseModel;
 import com.prinonia.base.net.BaseObserver;
 import com.prinonia.pregnant.api.PregnantApi;
 import com.prinonia.pregnant.bean.CounselServerListModel;
@@ -57,6 +58,17 @@ public class CounselServerListPresenter extends BaseNetPresenter<CounselListView
                         // hasNext compares pages. Page 2 of 3 gives true, and page 3 of 3 gives
                         // false.
                         view.showCounselList(list, pageIndex < pageCount, pageIndex == 1);
+                    }
+
+                    @Override
+                    public void onFailure(BaseModel model) {
+                        super.onFailure(model);
+                        boolean refreshing = pageIndex == 1;
+                        // A failed next page is asked for again by the next load-more.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                        view.showCounselList(list, pageIndex < pageCount, refreshing);
                     }
                 });
     }
