@@ -217,12 +217,13 @@ public class DynamicListPresenter extends BaseNetPresenter<BabyListView>{
             @Override
             public void onFailure(BaseModel model) {
                 super.onFailure(model);
+                boolean refreshing = page == 1;
                 // Undo the increment from loadNextPage so the next attempt asks for the same page
                 // again. Page 1 is never decremented.
                 if(page > 1){
                     page--;
                 }
-                view.showDynamics(dynamics, page < pageCount, page == 1);
+                view.showDynamics(dynamics, page < pageCount, refreshing);
             }
         });
     }
