@@ -110,6 +110,17 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
                 }
                 view.showDynamics(timeLines, page < pageCount, page == 1);
             }
+
+            @Override
+            public void onFailure(BaseModel model) {
+                super.onFailure(model);
+                boolean refreshing = page == 1;
+                // A failed next page is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
+                view.showDynamics(timeLines, page < pageCount, refreshing);
+            }
         });
     }
 
@@ -138,6 +149,15 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
                     uploadedIds.add(response.getId());
                     uploadNextPhotoFile();
                 }
+
+                @Override
+                public void onFailure(BaseModel model) {
+                    super.onFailure(model);
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                        progressDialog = null;
+                    }
+                }
             });
         } else {
             // 上传得到图片id之后，开始发布动态
@@ -161,6 +181,15 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
                     selectedPhotos = null;
                     uploadedIds = null;
                     refresh();
+                }
+
+                @Override
+                public void onFailure(BaseModel model) {
+                    super.onFailure(model);
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                        progressDialog = null;
+                    }
                 }
             });
         }
