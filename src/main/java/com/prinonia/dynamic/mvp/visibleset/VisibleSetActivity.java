@@ -42,6 +42,10 @@ public class VisibleSetActivity extends BaseActivity<TagView, VisibleSetPresente
         if (view.getId() == R.id.iv_back) {
             onBackPressed();
         } else if (view.getId() == R.id.tv_save) {
+            // Nothing can be saved before the roles have loaded.
+            if (adapter == null) {
+                return;
+            }
             // This may be null if nothing was ever selected; saveRoles treats null like an empty
             // list.
             List<String> selectedItems = adapter.getSelectedItems();
