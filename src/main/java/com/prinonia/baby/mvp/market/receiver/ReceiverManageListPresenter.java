@@ -92,14 +92,16 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
 
     public void deleteAddress2(int pos, int selectedPos) {
         String mobile = StringCache.getInstance().get("mobile");
-        // The id is read when the request starts, but pos is removed only on success. A failed
-        // delete leaves both the list and the adapter unchanged.
-        subscribe2(((BabyApi) ServiceFactory.createService(BabyApi.class)).deleteAddress(mobile, ((ReceiverModel.ReceiverBean) this.addresses.get(pos)).getId()), new BaseObserver<BaseModel>(this.activity) {
+        // The address is taken when the request starts and removed only on success, from wherever
+        // it stands then. A failed delete leaves both the list and the adapter unchanged.
+        final ReceiverModel.ReceiverBean address = this.addresses.get(pos);
+        subscribe2(((BabyApi) ServiceFactory.createService(BabyApi.class)).deleteAddress(mobile, address.getId()), new BaseObserver<BaseModel>(this.activity) {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 CustomToast.showSuccess(ReceiverManageListPresenter.this.activity, "删除成功");
-                ReceiverModel.ReceiverBean address = (ReceiverModel.ReceiverBean) ReceiverManageListPresenter.this.addresses.remove(pos);
-                ((AddressView) ReceiverManageListPresenter.this.view).selectAddress(pos);
+                int index = ReceiverManageListPresenter.this.addresses.indexOf(address);
+                ReceiverManageListPresenter.this.addresses.remove(index);
+                ((AddressView) ReceiverManageListPresenter.this.view).selectAddress(index);
                 if (ReceiverManageListPresenter.this.defaultId != null && ReceiverManageListPresenter.this.defaultId.equals(address.getId())) {
                     ReceiverManageListPresenter.this.defaultReceiver = address;
                 }
