@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -140,6 +141,17 @@ public class MainScreenTest extends ServerTestBase {
                 assertEquals(i == j, main.fragments[j] != null && main.fragments[j].isVisible());
             }
         }
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsOneSetOfPagesWithOneShown() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        idleFor(300);
+        main = screen.recreate().get();
+        List<Fragment> pages = main.getSupportFragmentManager().getFragments();
+        pages.removeIf(page -> page.getId() != R.id.main_container);
+        assertEquals(5, pages.size());
+        assertEquals(1, pages.stream().filter(Fragment::isVisible).count());
     }
 
     @Test
