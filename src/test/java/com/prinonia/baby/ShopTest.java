@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prinonia.app.ServerTestBase;
 import com.prinonia.app.home.MainActivity;
 import com.prinonia.baby.bean.MarketDetailModel;
+import com.prinonia.baby.bean.ReceiverModel;
 import com.prinonia.baby.mvp.market.MarketActivity;
 import com.prinonia.baby.mvp.market.detail.MarketDetailActivity;
 import com.prinonia.baby.mvp.market.purchase.GoodPurchaseActivity;
@@ -229,6 +230,21 @@ public class ShopTest extends ServerTestBase {
         assertEquals("删除成功", toast());
         assertEquals(1, server.state().addresses.get(MOBILE).size());
         assertEquals(1, list.adapter.getItemCount());
+    }
+
+    @Test
+    public void afterDeletingTheDefaultATappedRowIsTheAddressReturned() {
+        String first = address("甲");
+        String second = address("乙");
+        String third = address("丙");
+        server.call("setdefaultaddress", fields("mobile", MOBILE, "id", first));
+        // The purchase screen opens the list with the address it holds.
+        ReceiverManageListActivity list = addressList(with(ReceiverManageListActivity.class, first));
+        click(row(list.rvAddress, 0).findViewById(R.id.tv_delete));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitUntil(() -> second.equals(list.adapter.selectedId));
+        click(row(list.rvAddress, 1));
+        assertEquals(third, ((ReceiverModel.ReceiverBean) shadowOf(list).getResultIntent().getSerializableExtra("address")).getId());
     }
 
     @Test
