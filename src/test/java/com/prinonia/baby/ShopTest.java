@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bramerel.picker.entity.Photo;
 import com.prinonia.app.ServerTestBase;
 import com.prinonia.app.home.MainActivity;
 import com.prinonia.baby.bean.MarketDetailModel;
@@ -29,8 +31,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
+import app.base.channel.PermissionUtils.PermissionGroups;
 import app.database.DatabaseManager;
 import server.State;
 
@@ -129,17 +137,23 @@ public class ShopTest extends ServerTestBase {
                 shadowOf(detail.webView).getLastLoadedUrl());
     }
 
-    @Test
-    public void buyingAsksForAnAddressThenPicksOneAndCreatesAnUnpaidOrder() {
+    /** The purchase screen as the product's buy button opens it. */
+    private GoodPurchaseActivity purchase(String product) {
         MarketDetailActivity detail = Robolectric.buildActivity(MarketDetailActivity.class,
-                with(MarketDetailActivity.class, "p5")).setup().get();
+                with(MarketDetailActivity.class, product)).setup().get();
         waitUntil(() -> detail.tvBuy.getVisibility() == View.VISIBLE);
         click(detail.tvBuy);
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent toPurchase = shadowOf(detail).getNextStartedActivity();
-        assertEquals("p5", ((MarketDetailModel) toPurchase.getSerializableExtra("argument")).getId());
+        assertEquals(product, ((MarketDetailModel) toPurchase.getSerializableExtra("argument")).getId());
         GoodPurchaseActivity purchase = Robolectric.buildActivity(GoodPurchaseActivity.class, toPurchase).setup().get();
         idleFor(500);
+        return purchase;
+    }
+
+    @Test
+    public void buyingAsksForAnAddressThenPicksOneAndCreatesAnUnpaidOrder() {
+        GoodPurchaseActivity purchase = purchase("p5");
         click(purchase.tvBuy);
         assertEquals("请选择收货地址", toast());
         assertTrue(server.state().orders.isEmpty());
@@ -160,6 +174,28 @@ public class ShopTest extends ServerTestBase {
         assertEquals("广东省深圳市福田区深南大道李四号", order.address);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertEquals(id, purchase.presenter.receiverId);
+    }
+
+    @Test
+    public void theSamePhotoForHandAndFootIsUploadedForBothAndTheOrderSubmitted() throws IOException {
+        server.call("setdefaultaddress", fields("mobile", MOBILE, "id", address("李四")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroups.readStoragePermissions);
+        GoodPurchaseActivity purchase = purchase("p4");
+        waitUntil(() -> purchase.tvReceiver.getText().toString().contains("李四"));
+        Photo photo = new Photo();
+        photo.setPath(new File(RuntimeEnvironment.getApplication().getFilesDir(), "baby.jpg").getPath());
+        try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        for (View slot : new View[]{purchase.ivHandImage, purchase.ivFootImage}) {
+            click(slot);
+            click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_btn_album));
+            shadowOf(purchase).receiveResult(shadowOf(purchase).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putParcelableArrayListExtra("photos", new ArrayList<>(List.of(photo))));
+        }
+        click(purchase.tvBuy);
+        waitUntil(() -> !server.state().orders.isEmpty());
+        assertEquals(2, server.state().orders.values().iterator().next().files.split(",").length);
     }
 
     @Test
