@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -46,6 +47,7 @@ import static com.prinonia.baby.ShopTest.row;
 import static com.prinonia.baby.ShopTest.toast;
 import static com.prinonia.baby.ShopTest.with;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -218,6 +220,19 @@ public class ReadingTest extends ServerTestBase {
         Map<?, ?> first = (Map<?, ?>) ((List<?>) card.get("contents")).get(0);
         assertEquals(DataSource.toDataSource((String) first.get("url")), shadowOf(audio.mediaPlayer).getDataSource());
         assertTrue(audio.waveView.isRunning());
+    }
+
+    @Test
+    public void theAudioPausesWhileTheScreenIsAwayAndGoesOnWhenItReturns() {
+        user().cards.add("c2");
+        playable(server.state().find(server.state().cards, "c2").get("contents"));
+        ActivityController<AudioDetailActivity> screen = Robolectric.buildActivity(AudioDetailActivity.class, openCard(1)).setup();
+        AudioDetailActivity audio = screen.get();
+        waitUntil(() -> audio.mediaPlayer != null && audio.mediaPlayer.isPlaying());
+        screen.pause();
+        assertFalse(audio.mediaPlayer.isPlaying());
+        screen.resume();
+        assertTrue(audio.mediaPlayer.isPlaying());
     }
 
     @Test
