@@ -10,6 +10,7 @@ import java.time.Duration;
 
 import app.base.ActivityStack;
 import app.database.DatabaseManager;
+import app.download.DownloadManager;
 import app.network.ApiConfig;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ public abstract class AppTestBase {
         DatabaseManager.appContext = null;
         ApiConfig.baseUrl = null;
         ActivityStack.instance = null;
+        DownloadManager.instance = null;
     }
 
     protected static void idleFor(long millis) {

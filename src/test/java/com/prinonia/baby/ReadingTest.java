@@ -180,6 +180,20 @@ public class ReadingTest extends ServerTestBase {
     }
 
     @Test
+    public void aBookFileTheServerLacksFailsToDownloadAndIsNotShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        String url = (String) server.state().find(server.state().books, "b4").get("url");
+        server.state().files.remove(url.substring(url.lastIndexOf('/') + 1).replace(".pdf", ""));
+        EBookDetailActivity reader = Robolectric.buildActivity(EBookDetailActivity.class,
+                with(EBookDetailActivity.class, book("b4"))).setup().get();
+        waitUntil(() -> reader.progressText != null);
+        click(reader.progressText);
+        waitUntil(() -> reader.getString(R.string.baby_label_download_error).equals(reader.progressText.getText().toString()));
+        assertEquals(View.GONE, reader.pdfView.getVisibility());
+    }
+
+    @Test
     public void aPaidCardOffersPurchaseAndAFreeOneOpens() {
         PointReadActivity cards = Robolectric.buildActivity(PointReadActivity.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.rv_readings);
