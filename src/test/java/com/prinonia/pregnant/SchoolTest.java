@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import server.Req;
@@ -107,6 +108,18 @@ public class SchoolTest extends ServerTestBase {
         offline.onLoadMore();
         waitUntil(() -> offline.adapter.getCount() == 12);
         assertEquals("课程1-8", offline.adapter.getItem(11).getCaption());
+    }
+
+    @Test
+    public void aFailedLoadStopsTheRefreshIndicator() {
+        server.stop();
+        OfflineCourseActivity offline = Robolectric.buildActivity(OfflineCourseActivity.class).setup().get();
+        idleFor(300);
+        ArrayList<View> idle = new ArrayList<>();
+        waitUntil(() -> {
+            offline.lvOffline.findViewsWithText(idle, "下拉刷新", View.FIND_VIEWS_WITH_TEXT);
+            return !idle.isEmpty();
+        });
     }
 
     @Test
