@@ -243,8 +243,10 @@ public class MyBabyTest extends ServerTestBase {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
-    @Test
-    public void theEvaluationAddsUpTheChosenAnswersIntoTheResult() {
+    private static final String RESULT = "您的宝宝获得了28分，您的宝宝的健康评价是不太好";
+
+    /** The evaluation with the second answer to the first question and the third to the others. */
+    private static BabyEvaluateActivity evaluated() {
         BabyEvaluateActivity evaluate = Robolectric.buildActivity(BabyEvaluateActivity.class).setup().get();
         for (int question = 0; question < 10; question++) {
             if (question > 0) assertEquals((question + 1) + "/10", evaluate.tvCount.getText().toString());
@@ -254,8 +256,23 @@ public class MyBabyTest extends ServerTestBase {
             }
             click(evaluate.tvNext);
         }
+        return evaluate;
+    }
+
+    @Test
+    public void theEvaluationAddsUpTheChosenAnswersIntoTheResult() {
+        BabyEvaluateActivity evaluate = evaluated();
         assertEquals(View.VISIBLE, evaluate.flResult.getVisibility());
-        assertEquals("您的宝宝获得了28分，您的宝宝的健康评价是不太好", evaluate.tvResult.getText().toString());
+        assertEquals(RESULT, evaluate.tvResult.getText().toString());
+    }
+
+    @Test
+    public void evaluatingAgainStartsWithNextAndKeepsTheChosenAnswers() {
+        BabyEvaluateActivity evaluate = evaluated();
+        click(evaluate.findViewById(R.id.tv_evaluate_again));
+        assertEquals("下一题", evaluate.tvNext.getText().toString());
+        for (int question = 0; question < 10; question++) click(evaluate.tvNext);
+        assertEquals(RESULT, evaluate.tvResult.getText().toString());
     }
 
     @Test
