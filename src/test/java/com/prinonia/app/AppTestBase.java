@@ -2,11 +2,15 @@ package com.prinonia.app;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import app.base.ActivityStack;
 import app.database.DatabaseManager;
@@ -23,12 +27,16 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     @After
-    public void resetProcessState() {
+    public void resetProcessState() throws ReflectiveOperationException {
         DatabaseManager.instance = null;
         DatabaseManager.appContext = null;
         ApiConfig.baseUrl = null;
         ActivityStack.instance = null;
         DownloadManager.instance = null;
+        // FileProvider keeps each authority's roots, which hold the test's own data directory.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     protected static void idleFor(long millis) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -200,6 +202,21 @@ public class CounselTest extends ServerTestBase {
         waitUntil(() -> chat.chatAdapter.getItemCount() == 2);
         assertFalse(((String) stored.get(1).get("imageurl")).isEmpty());
         assertEquals(2, chat(id).chatAdapter.getItemCount());
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsSent() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionGroups.cameraPermissions);
+        ConsultingActivity chat = chat(ask("1", "1"));
+        click(chat.ivAdd);
+        click(chat.findViewById(R.id.tv_camera));
+        ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(99, camera.requestCode);
+        try (OutputStream out = chat.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        waitUntil(() -> chat.chatAdapter.getItemCount() == 1);
     }
 
     @Test
