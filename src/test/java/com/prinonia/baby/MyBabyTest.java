@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29–J39: my babies, adding/editing/unbinding one, the health evaluation and the birth record. */
+/** My babies, adding/editing/unbinding one, the health evaluation and the birth record. */
 public class MyBabyTest extends ServerTestBase {
     private static final String MOBILE = "13800000021";
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48–J54: vaccines, e-books and point-read cards. */
+/** Vaccines, e-books and point-read cards. */
 public class ReadingTest extends ServerTestBase {
     private static final String MOBILE = "13800000010";
 

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40–J47: the shop, a product, buying it and the receiver addresses. */
+/** The shop, a product, buying it and the receiver addresses. */
 public class ShopTest extends ServerTestBase {
     private static final String MOBILE = "13800000009";
 

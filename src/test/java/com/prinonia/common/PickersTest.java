@@ -63,10 +63,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The shared pickers, recorder, popups and browsers as other modules' screens open them (J19, J26,
- * J35, J36, J61, J64, J72).
- */
+/** The shared pickers, recorder, popups and browsers as other modules' screens open them. */
 @Config(shadows = PickersTest.RecorderShadow.class)
 public class PickersTest extends AppTestBase {
 

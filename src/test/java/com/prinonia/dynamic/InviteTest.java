@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66–J68: the family's invite status, inviting one member and inviting all the rest. */
+/** The family's invite status, inviting one member and inviting all the rest. */
 public class InviteTest extends DynamicTestBase {
 
     private State.Member member(String title) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59, J63–J65: who can see a post, a post's detail, its pictures and the baby's timeline. */
+/** Who can see a post, a post's detail, its pictures and the baby's timeline. */
 public class PostTest extends DynamicTestBase {
 
     private VisibleSetActivity visibleSet(String eventId) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60–J62: publishing a text, album photos, or a shot from the camera. */
+/** Publishing a text, album photos, or a shot from the camera. */
 public class PublishTest extends DynamicTestBase {
 
     @Before

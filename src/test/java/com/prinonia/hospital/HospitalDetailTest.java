@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70: a hospital's introduction page and its doctors. */
+/** A hospital's introduction page and its doctors. */
 public class HospitalDetailTest extends ServerTestBase {
 
     private static WebView webViewIn(View view) {

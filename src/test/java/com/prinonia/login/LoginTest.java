@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 (enter), J4–J9 and J85: logging in, registering, the first baby and the hospital choice. */
+/** Entering the app, logging in, registering, the first baby and the hospital choice. */
 public class LoginTest extends ServerTestBase {
 
     @Before

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21–J27 and J86: counsel doctors, paid counsels (WeChat pay), history, chat and the pay result. */
+/** Counsel doctors, paid counsels (WeChat pay), history, chat and the pay result. */
 public class CounselTest extends ServerTestBase {
 
     private static final String ME = "13800000021";

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17–J20: the check-up list, one check-up with its report photos, uploading and deleting a photo. */
+/** The check-up list, one check-up with its report photos, uploading and deleting a photo. */
 public class ExaminationTest extends ServerTestBase {
 
     private static final String MOBILE = "13800000062";

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11–J16: the pregnancy school overview, signing up for offline courses, the course lists and an online course. */
+/** The pregnancy school overview, signing up for offline courses, the course lists and an online course. */
 public class SchoolTest extends ServerTestBase {
 
     private static final String MOBILE = "13800000061";

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J72–J79, J82, J83: profile picture, points, orders, cache, unregister, about page. */
+/** The profile picture, points, orders, cache, unregistering and the about page. */
 public class UserTest extends ServerTestBase {
     private static final String MOBILE = "13800000021";
 

@@ -49,10 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * J3, J10, J28, J55-J58, J69, J71 and the "me" page's side of J79-J83: the main screen and its five
- * tab pages against the replacement server.
- */
+/** The main screen and its five tab pages against the replacement server, the "me" page's entries included. */
 public class MainScreenTest extends ServerTestBase {
     private static final String MOBILE = "13900000004";
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, J2, J9/J84: the first launch, the guide, the policy pages and the router. */
+/** The first launch, the guide, the policy pages and the router. */
 public class StartTest extends AppTestBase {
 
     private LoadingActivity launch() {
