@@ -36,8 +36,8 @@ import com.prinonia.common.popup.TransportPopup;
 
 import app.base.Marker;
 import app.glide.GlideHelper;
-import app.network2.ExpressTracker;
-import app.network2.UpdateDownloader;
+import app.network.ExpressTracker;
+import app.network.UpdateDownloader;
 import app.reading.view.ReadingView;
 
 import java.io.File;

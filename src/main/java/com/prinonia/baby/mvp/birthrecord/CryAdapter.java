@@ -11,7 +11,7 @@ import com.prinonia.baby.widget.VoicePlayer;
 import com.prinonia.base.adapter.listview.BaseListAdapter;
 import com.prinonia.base.custom.CustomToast;
 
-import app.network2.UpdateDownloader;
+import app.network.UpdateDownloader;
 
 import com.prinonia.base.adapter.listview.ListViewHolder;
 

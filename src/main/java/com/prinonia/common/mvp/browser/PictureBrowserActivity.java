@@ -21,7 +21,7 @@ import com.bramerel.photoview.PhotoView;
 import com.bumptech.glide.Glide;
 import com.rd.PageIndicatorView;
 
-import app.network2.UpdateDownloader;
+import app.network.UpdateDownloader;
 
 import java.io.File;
 import java.io.Serializable;

@@ -19,7 +19,7 @@ import com.prinonia.common.R;
 import com.bumptech.glide.Glide;
 
 import app.base.channel.StorageUtils;
-import app.network2.UpdateDownloader;
+import app.network.UpdateDownloader;
 
 import java.io.File;
 

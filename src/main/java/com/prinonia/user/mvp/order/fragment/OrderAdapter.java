@@ -22,7 +22,7 @@ import com.prinonia.user.bean.OrderListModel;
 import com.prinonia.base.adapter.listview.ListViewHolder;
 import app.glide.GlideHelper;
 import app.base.channel.AppInfo;
-import app.network2.ExpressTracker;
+import app.network.ExpressTracker;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.prinonia.user.R2;
 import com.prinonia.user.bean.OrderListModel;
 
 import app.base.BaseFragment;
-import app.network2.ExpressTracker;
+import app.network.ExpressTracker;
 import app.core.user.event.OrderPayStatusEvent;
 import app.core.user.event.OrderStatusEvent;
 import app.core.user.mvp.order.fragment.OrderListView;

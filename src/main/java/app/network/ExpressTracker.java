@@ -1,4 +1,4 @@
-package app.network2;
+package app.network;
 
 import android.content.Context;
 import android.os.Handler;
@@ -7,9 +7,6 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import app.network.ApiConfig;
-import app.network.ServiceFactory;
 
 import java.io.IOException;
 
