@@ -32,7 +32,7 @@ import java.util.List;
 public class OrderAdapter extends BaseListAdapter<OrderListModel.OrderBean> {
 
     public OrderListPresenter presenter;
-    public ExpressTracker logisticsPresenter;
+    public ExpressTracker expressTracker;
 
     public OrderAdapter(Context context, List<OrderListModel.OrderBean> data) {
         super(context, data);
@@ -176,7 +176,7 @@ public class OrderAdapter extends BaseListAdapter<OrderListModel.OrderBean> {
             final int position = (int) view.getTag();
             final OrderListModel.OrderBean bean = getItem(position);
             final TransportPopup transportPopup = new TransportPopup(context);
-            logisticsPresenter.query(bean.getWaybill(), bean.getExpressCode(), new ExpressTracker.ExpressCallback() {
+            expressTracker.query(bean.getWaybill(), bean.getExpressCode(), new ExpressTracker.ExpressCallback() {
                 @Override
                 public void onError(String msg) {
                     CustomToast.showMessage(context, msg);
@@ -202,7 +202,7 @@ public class OrderAdapter extends BaseListAdapter<OrderListModel.OrderBean> {
         this.presenter = presenter;
     }
 
-    public void setLogisticsPresenter(ExpressTracker logisticsPresenter) {
-        this.logisticsPresenter = logisticsPresenter;
+    public void setExpressTracker(ExpressTracker expressTracker) {
+        this.expressTracker = expressTracker;
     }
 }

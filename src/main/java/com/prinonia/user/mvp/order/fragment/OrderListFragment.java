@@ -37,7 +37,7 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
     @BindView(R2.id.lv_order)
     public XListView lvOrder;
     public OrderAdapter orderAdapter;
-    public ExpressTracker logisticsPresenter;
+    public ExpressTracker expressTracker;
 
 
     @Override
@@ -49,7 +49,7 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
     public void initViews() {
         lvOrder.setAutoLoadEnable(true);//自动加载
         lvOrder.setXListViewListener(this);//设置刷新
-        logisticsPresenter = new ExpressTracker(activity);//物流
+        expressTracker = new ExpressTracker(activity);//物流
     }
 
     @Override
@@ -73,7 +73,7 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
         if (orderAdapter == null) {
             orderAdapter = new OrderAdapter(activity, data);
             orderAdapter.setPresenter(presenter);
-            orderAdapter.setLogisticsPresenter(logisticsPresenter);
+            orderAdapter.setExpressTracker(expressTracker);
             lvOrder.setAdapter(orderAdapter);
         } else {
             orderAdapter.setItems(data);
@@ -134,10 +134,10 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
         orderAdapter = null;
         activity.unregisterReceiver(payReceiver);
         EventBus.getDefault().unregister(this);
-        if (logisticsPresenter != null) {
+        if (expressTracker != null) {
             // Cancels any pending tracking query so its callback does not reach a popup after
             // teardown.
-            logisticsPresenter.cancel();
+            expressTracker.cancel();
         }
     }
 
