@@ -34,20 +34,13 @@ public abstract class BaseNetPresenter<T extends FinishableView> extends BasePre
      * @param observable 网络请求对象
      * @param observer   观察者
      */
-    public void subscribe2(Observable observable, BaseObserver observer) {
+    public void subscribe(Observable observable, BaseObserver observer) {
 
         observable.compose(SchedulerTransformer.create())
                 .subscribe(observer);
 
         // The observer is kept so that onDetach can cancel a request still in flight.
         compositeDisposable.add(observer);
-    }
-
-    /**
-     * The same as {@link #subscribe2(Observable, BaseObserver)}, the name most presenters call.
-     */
-    public void subscribe(Observable observable, BaseObserver observer) {
-        subscribe2(observable, observer);
     }
 
     /**

@@ -15,7 +15,7 @@ public class MarketPresenter extends BaseNetPresenter<MarketView> {
 
     @Override
     public void handleArguments(Object arguments) {
-        subscribe2(ServiceFactory.createService(BabyApi.class).queryProductList(), new
+        subscribe(ServiceFactory.createService(BabyApi.class).queryProductList(), new
                 BaseObserver<MarketModel>(activity) {
                     @Override
                     public void onSuccess(MarketModel model) {

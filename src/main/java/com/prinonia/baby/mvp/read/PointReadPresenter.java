@@ -59,7 +59,7 @@ public class PointReadPresenter extends BasePayPresenter<ReadingView> {
 
     private void loadCardList() {
         String mobile = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(BabyApi.class).getPointReadList(mobile, page), new BaseObserver<PointerReadModel>(activity) {
+        subscribe(ServiceFactory.createService(BabyApi.class).getPointReadList(mobile, page), new BaseObserver<PointerReadModel>(activity) {
             @Override
             public void onSuccess(PointerReadModel model) {
                 if (model == null) {
@@ -98,7 +98,7 @@ public class PointReadPresenter extends BasePayPresenter<ReadingView> {
         // Set before the product request, so it stays set if the dialog is dismissed without
         // buying.
         pendingPosition = position;
-        subscribe2(ServiceFactory.createService(BabyApi.class).getSystemProductUrl("vip_card"), new BaseObserver<SpecialProductModel>(activity) {
+        subscribe(ServiceFactory.createService(BabyApi.class).getSystemProductUrl("vip_card"), new BaseObserver<SpecialProductModel>(activity) {
             @Override
             public void onSuccess(SpecialProductModel response) {
                 products = response.getList();
@@ -145,7 +145,7 @@ public class PointReadPresenter extends BasePayPresenter<ReadingView> {
             }
         } else {
             String mobile = StringCache.getInstance().get("mobile");
-            subscribe2(ServiceFactory.createService(BabyApi.class).isVip(mobile), new BaseObserver<CheckVipModel>(activity) {
+            subscribe(ServiceFactory.createService(BabyApi.class).isVip(mobile), new BaseObserver<CheckVipModel>(activity) {
                 @Override
                 public void onSuccess(CheckVipModel model) {
                     // VIPs open the card directly. Non-VIPs see the purchase dialog only when

@@ -57,7 +57,7 @@ public abstract class BasePayPresenter<V extends ReloadView> extends BaseNetPres
 
     public void queryPayStatus() {
         String mobile = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createApi(CommonApi.class).checkOrderPayStatus(mobile, orderId, partnerId), new BaseObserver<OrderPayCheckModel>(activity) {
+        subscribe(ServiceFactory.createApi(CommonApi.class).checkOrderPayStatus(mobile, orderId, partnerId), new BaseObserver<OrderPayCheckModel>(activity) {
 
             @Override
             public void onSuccess(OrderPayCheckModel orderPayCheckModel) {
@@ -124,7 +124,7 @@ public abstract class BasePayPresenter<V extends ReloadView> extends BaseNetPres
         if (!TextUtils.isEmpty(tel)) {
             params.put("tel", tel);
         }
-        subscribe2(ServiceFactory.createApi(CommonApi.class).createOrder(params), new BaseObserver<CreateOrderModel>(activity) {
+        subscribe(ServiceFactory.createApi(CommonApi.class).createOrder(params), new BaseObserver<CreateOrderModel>(activity) {
             @Override
             public void onSuccess(CreateOrderModel response) {
                 orderId = response.getOrderid();
@@ -145,7 +145,7 @@ public abstract class BasePayPresenter<V extends ReloadView> extends BaseNetPres
 
     public void payOrder2(final String payType, String channel) {
         String mobile = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createApi(CommonApi.class).payOrder(mobile, orderId, payType, channel), new BaseObserver<OrderPayModel>(activity) {
+        subscribe(ServiceFactory.createApi(CommonApi.class).payOrder(mobile, orderId, payType, channel), new BaseObserver<OrderPayModel>(activity) {
             @Override
             public void onSuccess(OrderPayModel response) {
                 switch (payType) {

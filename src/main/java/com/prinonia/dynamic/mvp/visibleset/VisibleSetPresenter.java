@@ -39,7 +39,7 @@ public class VisibleSetPresenter extends BaseNetPresenter<TagView> {
         String babyId = StringCache.getInstance().get("currentBabyId");
         Observable<EventAccessModel> observable = ServiceFactory.createService(DynamicApi.class)
                 .getEventAccess(mobile, babyId, eventId);
-        subscribe2(observable, new BaseObserver<EventAccessModel>(activity) {
+        subscribe(observable, new BaseObserver<EventAccessModel>(activity) {
             @Override
             public void onSuccess(EventAccessModel fun) {
                 // Keeps the full list of available roles; saveRoles compares against its size.
@@ -72,7 +72,7 @@ public class VisibleSetPresenter extends BaseNetPresenter<TagView> {
         String mobile = StringCache.getInstance().get("mobile");
         Observable<EventAccessModel> observable = ServiceFactory.createService(DynamicApi.class)
                 .setEventAccess(mobile, eventId, acccesssRole);
-        subscribe2(observable, new BaseObserver<EventAccessModel>(activity) {
+        subscribe(observable, new BaseObserver<EventAccessModel>(activity) {
             @Override
             public void onSuccess(EventAccessModel result) {
                 PagerState pager = new PagerState();

@@ -30,7 +30,7 @@ public class HospitalDetailPresenter extends BaseNetPresenter<DoctorView> {
         hospitalId = (String) argument;
         Observable<HospitalDetailModel> observable = ServiceFactory.createService(HospitalApi.class)
                 .queryHospitalDetail(hospitalId);
-        subscribe2(observable, new BaseObserver<HospitalDetailModel>(activity) {
+        subscribe(observable, new BaseObserver<HospitalDetailModel>(activity) {
             @Override
             public void onSuccess(HospitalDetailModel model) {
                 // model.getUrl() is passed as the introduction text.

@@ -26,7 +26,7 @@ public class RegisterPresenter extends BaseNetPresenter<CloseView> {
             CustomToast.showWarning(activity, "请输入正确的手机号！");
             return;
         }
-        subscribe2(ServiceFactory.createService(LoginApi.class,
+        subscribe(ServiceFactory.createService(LoginApi.class,
                 "http://api.service.example/so/czapi.ashx/").sendVerifyCode(phone, phone), new BaseObserver<VerifyCodeModel>(activity) {
             @Override
             public void onSuccess(VerifyCodeModel result) {
@@ -40,7 +40,7 @@ public class RegisterPresenter extends BaseNetPresenter<CloseView> {
             CustomToast.showWarning(activity, "请输入验证码！");
             return;
         }
-        subscribe2(ServiceFactory.createService(LoginApi.class,
+        subscribe(ServiceFactory.createService(LoginApi.class,
                 "http://api.service.example/so/czapi.ashx/").regist(phone, SignUtils.encrypt(password),
                 verifyCode), new BaseObserver<LoginModel>(activity) {
             @Override

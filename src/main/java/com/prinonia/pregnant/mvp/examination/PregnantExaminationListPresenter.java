@@ -22,7 +22,7 @@ public class PregnantExaminationListPresenter extends BaseNetPresenter<Examinati
     @Override
     public void handleArguments(Object argument) {
         String userId = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(PregnantApi.class).getBodyCheckList(userId),
+        subscribe(ServiceFactory.createService(PregnantApi.class).getBodyCheckList(userId),
                 new BaseObserver<PregnantExaminationModel>(activity) {
                     @Override
                     public void onSuccess(PregnantExaminationModel value) {

@@ -133,7 +133,7 @@ public class BabyAddOrModifyPresenter extends BaseNetPresenter<BabyInfoView> {
         if (baby == null) {
             BabyApi api = ServiceFactory.createService(BabyApi.class);
             // An empty string is sent for any hospital that was never chosen.
-            subscribe2(api.addBaby(mobile, relation, name, gender, birthday,
+            subscribe(api.addBaby(mobile, relation, name, gender, birthday,
                     birthHospital != null ? birthHospital.getId() : "",
                     examHospital != null ? examHospital.getId() : ""), new BaseObserver<BabyAddModel>(activity) {
                 @Override
@@ -150,7 +150,7 @@ public class BabyAddOrModifyPresenter extends BaseNetPresenter<BabyInfoView> {
             });
         } else {
             BabyApi api = ServiceFactory.createService(BabyApi.class);
-            subscribe2(api.editBaby(mobile, baby.getId(), relation, name, gender, birthday,
+            subscribe(api.editBaby(mobile, baby.getId(), relation, name, gender, birthday,
                     birthHospital != null ? birthHospital.getId() : "",
                     examHospital != null ? examHospital.getId() : ""), new BaseObserver<BaseModel>(activity) {
                 @Override

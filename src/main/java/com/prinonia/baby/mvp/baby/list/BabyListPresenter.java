@@ -55,7 +55,7 @@ public class BabyListPresenter extends BaseNetPresenter<BabyListView> {
         // The server unbind runs first. The list and the database change only in onSuccess, so a
         // failed call leaves both as they were.
         final BabyBean target = babies.get(position);
-        subscribe2(ServiceFactory.createService(BabyApi.class).unbindBaby(phone, target.getId()),
+        subscribe(ServiceFactory.createService(BabyApi.class).unbindBaby(phone, target.getId()),
                 new BaseObserver<BaseModel>(activity) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {

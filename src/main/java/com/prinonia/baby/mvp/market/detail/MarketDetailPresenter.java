@@ -24,7 +24,7 @@ public class MarketDetailPresenter extends BaseNetPresenter<OrderView> {
     public void handleArguments(Object arguments) {
         // The argument must be a String id; any other type throws here.
         String productId = (String) arguments;
-        subscribe2(ServiceFactory.createService(BabyApi.class).queryProduct(productId), new
+        subscribe(ServiceFactory.createService(BabyApi.class).queryProduct(productId), new
                 BaseObserver<MarketDetailModel>(activity) {
                     @Override
                     public void onSuccess(MarketDetailModel model) {
@@ -40,7 +40,7 @@ public class MarketDetailPresenter extends BaseNetPresenter<OrderView> {
     public void purchase() {
         String currentBabyId = StringCache.getInstance().get("currentBabyId");
         // detail is non-null here because the buy button shows only after onSuccess stored it.
-        subscribe2(ServiceFactory.createService(BabyApi.class).canPay(currentBabyId, detail.getId()),
+        subscribe(ServiceFactory.createService(BabyApi.class).canPay(currentBabyId, detail.getId()),
                 new BaseObserver<CanPayModel>(activity) {
                     @Override
                     public void onSuccess(CanPayModel model) {

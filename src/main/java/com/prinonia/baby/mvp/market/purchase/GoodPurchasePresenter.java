@@ -105,7 +105,7 @@ public class GoodPurchasePresenter extends BasePayPresenter<AccountView> {
 
         if(!TextUtils.isEmpty(imagePath)){
             final String currentPath = imagePath;
-            subscribe2(ServiceFactory.createService(CommonApi.class).uploadFile(createImagePart(imagePath))
+            subscribe(ServiceFactory.createService(CommonApi.class).uploadFile(createImagePart(imagePath))
                     , new BaseObserver<FileUploadModel>(activity){
                         @Override
                         public void onSuccess(FileUploadModel result) {
@@ -260,7 +260,7 @@ public class GoodPurchasePresenter extends BasePayPresenter<AccountView> {
 
         // The default address is looked up by the phone number cached under "mobile".
         String phone = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(BabyApi.class).getDefaultAddress(phone)
+        subscribe(ServiceFactory.createService(BabyApi.class).getDefaultAddress(phone)
                 , new BaseObserver<ReceiverDefaultModel>(activity) {
                     @Override
                     public void onSuccess(ReceiverDefaultModel model) {

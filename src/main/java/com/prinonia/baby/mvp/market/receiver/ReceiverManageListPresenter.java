@@ -71,7 +71,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
         // The two requests run in sequence. fetchDefaultAddress stores the full list before the
         // default is requested, so both callbacks show the held list; on failure no id is
         // selected.
-        subscribe2(((BabyApi) ServiceFactory.createService(BabyApi.class)).getAllAddress(mobile).flatMap(baby -> fetchDefaultAddress(mobile, baby)), new BaseObserver<ReceiverDefaultModel>(this.activity) {
+        subscribe(((BabyApi) ServiceFactory.createService(BabyApi.class)).getAllAddress(mobile).flatMap(baby -> fetchDefaultAddress(mobile, baby)), new BaseObserver<ReceiverDefaultModel>(this.activity) {
             @Override
             public void onFailure(BaseModel baseModel) {
                 ((AddressView) ReceiverManageListPresenter.this.view).showAddresses(ReceiverManageListPresenter.this.addresses, "");
@@ -95,7 +95,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
         // The address is taken when the request starts and removed only on success, from wherever
         // it stands then. A failed delete leaves both the list and the adapter unchanged.
         final ReceiverModel.ReceiverBean address = this.addresses.get(pos);
-        subscribe2(((BabyApi) ServiceFactory.createService(BabyApi.class)).deleteAddress(mobile, address.getId()), new BaseObserver<BaseModel>(this.activity) {
+        subscribe(((BabyApi) ServiceFactory.createService(BabyApi.class)).deleteAddress(mobile, address.getId()), new BaseObserver<BaseModel>(this.activity) {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 CustomToast.showSuccess(ReceiverManageListPresenter.this.activity, "删除成功");
@@ -120,7 +120,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
      */
     public void setDefaultAddress2(int pos, int oldPos) {
         String mobile = StringCache.getInstance().get("mobile");
-        subscribe2(((BabyApi) ServiceFactory.createService(BabyApi.class)).setDefaultAddress(mobile, ((ReceiverModel.ReceiverBean) this.addresses.get(pos)).getId()), new BaseObserver<BaseModel>(this.activity) {
+        subscribe(((BabyApi) ServiceFactory.createService(BabyApi.class)).setDefaultAddress(mobile, ((ReceiverModel.ReceiverBean) this.addresses.get(pos)).getId()), new BaseObserver<BaseModel>(this.activity) {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 ((AddressView) ReceiverManageListPresenter.this.view).replaceAddress(pos, (ReceiverModel.ReceiverBean) ReceiverManageListPresenter.this.addresses.get(pos), oldPos, (ReceiverModel.ReceiverBean) ReceiverManageListPresenter.this.addresses.get(oldPos));

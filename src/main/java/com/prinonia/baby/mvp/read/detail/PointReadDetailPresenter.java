@@ -21,7 +21,7 @@ public class PointReadDetailPresenter extends BaseNetPresenter<ReadingDetailView
         String id = (String) argument;
         // The cached value under "mobile" is sent as the request token.
         String token = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(BabyApi.class).getPointRead(token, id), new BaseObserver<PointerReadDetailModel>(activity) {
+        subscribe(ServiceFactory.createService(BabyApi.class).getPointRead(token, id), new BaseObserver<PointerReadDetailModel>(activity) {
             @Override
             public void onSuccess(PointerReadDetailModel detailModel) {
                 view.showDetail(detailModel);

@@ -44,7 +44,7 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
     public void deleteTimeLine(final int position) {
         final String eventId = timeLines.get(position).getId();
         String mobile =  StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(DynamicApi.class).deleteDynamic(babyId, mobile, eventId), new BaseObserver<BaseModel>(activity) {
+        subscribe(ServiceFactory.createService(DynamicApi.class).deleteDynamic(babyId, mobile, eventId), new BaseObserver<BaseModel>(activity) {
             @Override
             public void onSuccess(BaseModel response) {
                 for (int i = 0; i < timeLines.size(); i++) {
@@ -84,7 +84,7 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
 
     public final void loadTimeLines() {
         String mobile =  StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(DynamicApi.class).queryDynamic(babyId, mobile, page, 2, ""), new BaseObserver<DynamicModel>(activity, false) {
+        subscribe(ServiceFactory.createService(DynamicApi.class).queryDynamic(babyId, mobile, page, 2, ""), new BaseObserver<DynamicModel>(activity, false) {
             @Override
             public void onSuccess(DynamicModel response) {
                 if (response == null) {
@@ -143,7 +143,7 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
     public final void uploadNextPhotoFile() {
         if (uploadedIds.size() < selectedPhotos.size()) {
             Photo photo = selectedPhotos.get(uploadedIds.size());
-            subscribe2(ServiceFactory.createService(CommonApi.class).uploadFile(createImagePart(photo.getPath())), new BaseObserver<FileUploadModel>(activity, false) {
+            subscribe(ServiceFactory.createService(CommonApi.class).uploadFile(createImagePart(photo.getPath())), new BaseObserver<FileUploadModel>(activity, false) {
                 @Override
                 public void onSuccess(FileUploadModel response) {
                     uploadedIds.add(response.getId());
@@ -170,7 +170,7 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
             }
             imgs.deleteCharAt(0);
 
-            subscribe2(ServiceFactory.createService(DynamicApi.class).publicPicture(babyId, imgs.toString(), mobile),new BaseObserver<BaseModel>(activity, false) {
+            subscribe(ServiceFactory.createService(DynamicApi.class).publicPicture(babyId, imgs.toString(), mobile),new BaseObserver<BaseModel>(activity, false) {
                 @Override
                 public void onSuccess(BaseModel response) {
                     if (progressDialog != null && progressDialog.isShowing()) {

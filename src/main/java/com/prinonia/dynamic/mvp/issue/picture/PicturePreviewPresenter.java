@@ -39,7 +39,7 @@ public class PicturePreviewPresenter extends BaseNetPresenter<PhoneView> {
         // starts.
         String currentBabyId = StringCache.getInstance().get("currentBabyId");
         String mobile = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(CommonApi.class)
+        subscribe(ServiceFactory.createService(CommonApi.class)
                 .uploadFile(createImagePart(picturePath))
                 .flatMap((FileUploadModel fileUploadModel) -> {
                     String id = fileUploadModel.getId();

@@ -22,7 +22,7 @@ public class PublicTextIssuePresenter extends BaseNetPresenter<FinishableView> {
         // from StringCache.
         String mobile = DatabaseManager.getInstance().getValue("mobile");
         String currentBabyId = DatabaseManager.getInstance().getValue("currentBabyId");
-        subscribe2(ServiceFactory.createService(DynamicApi.class)
+        subscribe(ServiceFactory.createService(DynamicApi.class)
                 .publicText(currentBabyId, msg, mobile), new BaseObserver<BaseModel>
                 (activity) {
             @Override

@@ -39,7 +39,7 @@ public class VideoPreviewPresenter extends BaseNetPresenter<AddressView> {
         // Here id is the baby id, and the upload's id is held separately as videoId.
         String id = StringCache.getInstance().get("currentBabyId");
         String mobile = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(CommonApi.class)
+        subscribe(ServiceFactory.createService(CommonApi.class)
                 .uploadFile(createVideoPart(videoPath))
                 .flatMap((FileUploadModel fileUploadModel) -> {
                     String videoId = fileUploadModel.getId();

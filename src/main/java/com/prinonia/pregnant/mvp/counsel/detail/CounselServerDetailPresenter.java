@@ -30,7 +30,7 @@ public class CounselServerDetailPresenter extends BaseNetPresenter<CounselDetail
     }
     this.counselId = (String)arguments;
     String mobile = StringCache.getInstance().get("mobile");
-    subscribe2(ServiceFactory.createService(PregnantApi.class).queryCounselServerDetail(mobile, ((String)arguments)), new BaseObserver<CounselServerDetailModel>(activity) {
+    subscribe(ServiceFactory.createService(PregnantApi.class).queryCounselServerDetail(mobile, ((String)arguments)), new BaseObserver<CounselServerDetailModel>(activity) {
       @Override public void onSuccess(CounselServerDetailModel detailModel) {
         if(detailModel == null){
           return;
@@ -59,7 +59,7 @@ public class CounselServerDetailPresenter extends BaseNetPresenter<CounselDetail
     if("1".equals(detailModel.getHearted())){
       heartCount--;
       detailModel.setHearted("0");
-      subscribe2(ServiceFactory.createService(PregnantApi.class).cancelLike(counselId, mobile), new BaseObserver<BaseModel>(activity, false) {
+      subscribe(ServiceFactory.createService(PregnantApi.class).cancelLike(counselId, mobile), new BaseObserver<BaseModel>(activity, false) {
         @Override public void onSuccess(BaseModel baseModel) {
 
         }
@@ -67,7 +67,7 @@ public class CounselServerDetailPresenter extends BaseNetPresenter<CounselDetail
     }else {
       heartCount++;
       detailModel.setHearted("1");
-      subscribe2(ServiceFactory.createService(PregnantApi.class).likeOrComment(counselId, "1", mobile, "1"), new BaseObserver<LikeOrCommentResultModel>(activity, false) {
+      subscribe(ServiceFactory.createService(PregnantApi.class).likeOrComment(counselId, "1", mobile, "1"), new BaseObserver<LikeOrCommentResultModel>(activity, false) {
         @Override public void onSuccess(LikeOrCommentResultModel likeOrCommentResultModel) {
 
         }

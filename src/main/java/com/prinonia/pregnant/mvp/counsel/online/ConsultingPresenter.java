@@ -56,7 +56,7 @@ public class ConsultingPresenter extends BasePayPresenter<CounselDetailContract>
         // Input is enabled at once, whatever the activeAsk result.
         view.setSendEnabled(true);
 
-        subscribe2(ServiceFactory.createService(PregnantApi.class).activeAsk(mobile, counselId),
+        subscribe(ServiceFactory.createService(PregnantApi.class).activeAsk(mobile, counselId),
                 new BaseObserver<BaseModel>(activity) {
 
                     @Override
@@ -99,7 +99,7 @@ public class ConsultingPresenter extends BasePayPresenter<CounselDetailContract>
             return;
         }
         Photo photo = pendingPhotos.remove(0);
-        subscribe2(ServiceFactory.createService(CommonApi.class)
+        subscribe(ServiceFactory.createService(CommonApi.class)
                 .uploadFile(createImagePart(photo.getPath()))
                 .flatMap(new Function<FileUploadModel, ObservableSource<ChatSendResultModel>>() {
                     @Override
@@ -134,7 +134,7 @@ public class ConsultingPresenter extends BasePayPresenter<CounselDetailContract>
     }
 
     public void sendTextMessage(String text) {
-        subscribe2(ServiceFactory.createService(PregnantApi.class).addchat(mobile, counselId, "", text),
+        subscribe(ServiceFactory.createService(PregnantApi.class).addchat(mobile, counselId, "", text),
                 new BaseObserver<ChatSendResultModel>(activity, false) {
 
                     @Override
@@ -220,7 +220,7 @@ public class ConsultingPresenter extends BasePayPresenter<CounselDetailContract>
 
         counselId = (String) obj;
         mobile = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(PregnantApi.class).openCounsel(mobile, counselId),
+        subscribe(ServiceFactory.createService(PregnantApi.class).openCounsel(mobile, counselId),
                 new BaseObserver<CounselDetailModel>(activity) {
 
             @Override

@@ -75,7 +75,7 @@ public class TelephoneCounselPaymentPresenter extends BasePayPresenter<CounselEd
     private void createCounsel(String description, String mobile) {
         // The user id is read from the cache under the key "mobile".
         String userId = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(PregnantApi.class).createCounsel(
+        subscribe(ServiceFactory.createService(PregnantApi.class).createCounsel(
                 userId,
                 doctorId,
                 "2",

@@ -52,7 +52,7 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
         String mobile = StringCache.getInstance().get("mobile");
         String babyId = StringCache.getInstance().get("currentBabyId");
         // The request is keyed by the cached mobile and current baby id.
-        subscribe2(ServiceFactory.createService(PregnantApi.class).getBodyCheckItem(mobile, babyId, checkItemId)
+        subscribe(ServiceFactory.createService(PregnantApi.class).getBodyCheckItem(mobile, babyId, checkItemId)
                 .flatMap(this::ensureUploadList),
                 new BaseObserver<PregnantExaminationDetailModel>(activity) {
                     @Override
@@ -116,7 +116,7 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
             final String path = photoPath;
             String mobile = StringCache.getInstance().get("mobile");
             // Two steps: upload the file, then attach its returned file id to this check item.
-            subscribe2(ServiceFactory.createService(CommonApi.class).uploadFile(createImagePart(photoPath))
+            subscribe(ServiceFactory.createService(CommonApi.class).uploadFile(createImagePart(photoPath))
                     .flatMap(it -> {
                         return submitUploadedFile(mobile, it);
                     }), new BaseObserver<ExaminationUploadModel>(activity) {
@@ -161,7 +161,7 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
         // moves the chain on.
         if(uploadedFileIds.size() < photos.size()){
             Photo photo = photos.get(uploadedFileIds.size());
-            subscribe2(ServiceFactory.createService(CommonApi.class).uploadFile(createImagePart(photo.getPath())),
+            subscribe(ServiceFactory.createService(CommonApi.class).uploadFile(createImagePart(photo.getPath())),
                     new BaseObserver<FileUploadModel>(activity, false){
                         @Override
                         public void onSuccess(FileUploadModel o) {
@@ -178,7 +178,7 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
             // Drops the leading comma, so ids a and b are sent as "a,b".
             stringBuilder.deleteCharAt(0);
             String babyId = StringCache.getInstance().get("currentBabyId");
-            subscribe2(ServiceFactory.createService(PregnantApi.class).upLoadBodyCheck(mobile, checkItemId, babyId, stringBuilder.toString()),
+            subscribe(ServiceFactory.createService(PregnantApi.class).upLoadBodyCheck(mobile, checkItemId, babyId, stringBuilder.toString()),
                     new BaseObserver<ExaminationUploadModel>(activity, false) {
                         @Override
                         public void onSuccess(ExaminationUploadModel examinationUploadModel) {
@@ -240,7 +240,7 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
         String mobile = StringCache.getInstance().get("mobile");
         // The server id is read at the clicked position. The list changes only after the call
         // succeeds.
-        subscribe2(ServiceFactory.createService(PregnantApi.class).deleteBodyCheck(mobile, uploads.get(position).getId()),
+        subscribe(ServiceFactory.createService(PregnantApi.class).deleteBodyCheck(mobile, uploads.get(position).getId()),
                 new BaseObserver<BaseModel>(activity) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {

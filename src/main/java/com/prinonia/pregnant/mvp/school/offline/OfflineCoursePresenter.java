@@ -47,7 +47,7 @@ public class OfflineCoursePresenter extends BaseNetPresenter<OfflineCourseView> 
 
     public final void loadCourses() {
         String mobile = StringCache.getInstance().get("mobile");
-        subscribe2(ServiceFactory.createService(PregnantApi.class).getSchoolCourse(pageIndex, mobile, 1),
+        subscribe(ServiceFactory.createService(PregnantApi.class).getSchoolCourse(pageIndex, mobile, 1),
                 new BaseObserver<CourseModel>(activity,false) {
                     @Override
                     public void onSuccess(CourseModel courseModel) {
@@ -87,7 +87,7 @@ public class OfflineCoursePresenter extends BaseNetPresenter<OfflineCourseView> 
         String mobile = StringCache.getInstance().get("mobile");
         // Sign "1" means already signed up, so the click cancels it
         if ("1".equals(courses.get(position).getSign())) {
-            subscribe2(ServiceFactory.createService(PregnantApi.class).signOutStudy(mobile, courses.get(position).getId()), new BaseObserver<CourseAppointResultModel>(activity) {
+            subscribe(ServiceFactory.createService(PregnantApi.class).signOutStudy(mobile, courses.get(position).getId()), new BaseObserver<CourseAppointResultModel>(activity) {
                 @Override
                 public void onSuccess(CourseAppointResultModel resultModel) {
                     courses.get(position).setSign("0");
@@ -97,7 +97,7 @@ public class OfflineCoursePresenter extends BaseNetPresenter<OfflineCourseView> 
                 }
             });
         } else {
-            subscribe2(ServiceFactory.createService(PregnantApi.class).signUpStudy(mobile, courses.get(position).getId()), new BaseObserver<CourseAppointResultModel>(activity) {
+            subscribe(ServiceFactory.createService(PregnantApi.class).signUpStudy(mobile, courses.get(position).getId()), new BaseObserver<CourseAppointResultModel>(activity) {
                 @Override
                 public void onSuccess(CourseAppointResultModel resultModel) {
                     courses.get(position).setSign("1");

@@ -143,7 +143,7 @@ public class AddReceiverPresenter extends BaseNetPresenter<AddressEditView> {
         // No receiver means a new address is added. Otherwise the existing one is edited under its
         // id.
         if (receiver == null) {
-            subscribe2(ServiceFactory.createService(BabyApi.class).addAddress(mobile, province, city, county, address, name, tel), new BaseObserver<ReceiverAddModel>(activity) {
+            subscribe(ServiceFactory.createService(BabyApi.class).addAddress(mobile, province, city, county, address, name, tel), new BaseObserver<ReceiverAddModel>(activity) {
                 @Override
                 public void onSuccess(ReceiverAddModel response) {
                     // The bean is rebuilt from the local fields because only the id is taken from
@@ -160,7 +160,7 @@ public class AddReceiverPresenter extends BaseNetPresenter<AddressEditView> {
                 }
             });
         } else {
-            subscribe2(ServiceFactory.createService(BabyApi.class).editAddress(mobile, receiver.getId(), province, city, county, address, name, tel), new BaseObserver<ReceiverAddModel>(activity) {
+            subscribe(ServiceFactory.createService(BabyApi.class).editAddress(mobile, receiver.getId(), province, city, county, address, name, tel), new BaseObserver<ReceiverAddModel>(activity) {
                 @Override
                 public void onSuccess(ReceiverAddModel model) {
                     // The existing receiver is updated in place, and its id is replaced with the

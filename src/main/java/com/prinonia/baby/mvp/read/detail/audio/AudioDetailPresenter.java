@@ -29,7 +29,7 @@ public class AudioDetailPresenter extends BaseNetPresenter<ContentView> {
         String token = StringCache.getInstance().get("mobile");
         // The card's id and the cached "mobile" value are sent; the contents list is passed to the
         // view as received.
-        subscribe2(ServiceFactory.createService(BabyApi.class).getPointRead(token, cardBean.getId()), new BaseObserver<PointerReadDetailModel>(activity) {
+        subscribe(ServiceFactory.createService(BabyApi.class).getPointRead(token, cardBean.getId()), new BaseObserver<PointerReadDetailModel>(activity) {
             @Override
             public void onSuccess(PointerReadDetailModel pointerReadDetailModel) {
                 view.showContents(pointerReadDetailModel.getContents());

@@ -55,7 +55,7 @@ public class CounselHistoryListPresenter extends BaseNetPresenter<CounselHistory
 	public final void loadHistory() {
 		String mobile = StringCache.getInstance().get("mobile");
 
-		subscribe2(ServiceFactory.createService(PregnantApi.class).queryCounselHistory(mobile, pageNo, filter),
+		subscribe(ServiceFactory.createService(PregnantApi.class).queryCounselHistory(mobile, pageNo, filter),
 				new BaseObserver<CounselHistoryModel>(activity, false) {
 
 					@Override

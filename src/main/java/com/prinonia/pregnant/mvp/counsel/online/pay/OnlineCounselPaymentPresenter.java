@@ -62,7 +62,7 @@ public class OnlineCounselPaymentPresenter extends BasePayPresenter<PhotoPickVie
         // Otherwise a progress dialog, created once and reused, covers the upload chain.
         if (noPhoto) {
             String mobile = StringCache.getInstance().get("mobile");
-            subscribe2(ServiceFactory.createService(PregnantApi.class).createCounsel(
+            subscribe(ServiceFactory.createService(PregnantApi.class).createCounsel(
                     mobile, doctorId, "1", description, "", ""),
                     new BaseObserver<CreateCounselResultModel>(activity) {
 
@@ -138,7 +138,7 @@ public class OnlineCounselPaymentPresenter extends BasePayPresenter<PhotoPickVie
         // from the next photo instead of re-uploading.
         if (uploadedIds.size() < photos.size()) {
             Photo photo = photos.get(uploadedIds.size());
-            subscribe2(ServiceFactory.createService(CommonApi.class).uploadFile(createImagePart(photo.getPath())),
+            subscribe(ServiceFactory.createService(CommonApi.class).uploadFile(createImagePart(photo.getPath())),
                     new BaseObserver<FileUploadModel>(activity, false) {
 
                         @Override
@@ -165,7 +165,7 @@ public class OnlineCounselPaymentPresenter extends BasePayPresenter<PhotoPickVie
             builder.append(id);
         }
         builder.deleteCharAt(0);
-        subscribe2(ServiceFactory.createService(PregnantApi.class).createCounsel(
+        subscribe(ServiceFactory.createService(PregnantApi.class).createCounsel(
                 mobile, doctorId, "1", description, "", builder.toString()),
                 new BaseObserver<CreateCounselResultModel>(activity, false) {
 
