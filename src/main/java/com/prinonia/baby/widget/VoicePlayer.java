@@ -51,7 +51,7 @@ public class VoicePlayer extends FrameLayout implements View.OnClickListener, Me
 
     public static void stopCurrent() {
         if (current != null) {
-            current.stop2();
+            current.stop();
         }
 
         current = null;
@@ -124,7 +124,7 @@ public class VoicePlayer extends FrameLayout implements View.OnClickListener, Me
             playExecutor.resume();
         }
 
-        // Starts the 100 ms progress poll, which pause and stop2 cancel.
+        // Starts the 100 ms progress poll, which pause and stop cancel.
         handler.postDelayed(progressUpdater, 100);
     }
 
@@ -133,7 +133,7 @@ public class VoicePlayer extends FrameLayout implements View.OnClickListener, Me
      */
     public final void play() {
         if (current != null) {
-            current.stop2();
+            current.stop();
         }
         current = this;
 
@@ -149,7 +149,7 @@ public class VoicePlayer extends FrameLayout implements View.OnClickListener, Me
     /**
      * Resets to NON and zero progress, so the next click calls play() again.
      */
-    public void stop2() {
+    public void stop() {
         state = PlayState.NON;
         current = null;
         if (this.playExecutor != null) {
@@ -208,7 +208,7 @@ public class VoicePlayer extends FrameLayout implements View.OnClickListener, Me
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        stop2();
+        stop();
     }
 
     public void setPlayExecutor(PlayExecutor playExecutor) {

@@ -128,7 +128,7 @@ public class EBookPresenter extends BasePayPresenter<EBookListView> {
                         // book.
                         ActivityNavigator.startWithArgument(activity, MarketDetailActivity.class, specialProducts.get(which).getId());
                     } else {
-                        createOrder2("", buildProductJson(books.get(position).getId(), "SYS_电子书", "vip_ebook"), "", "", "");
+                        createOrder("", buildProductJson(books.get(position).getId(), "SYS_电子书", "vip_ebook"), "", "", "");
                     }
                 }).create();
                 dlg.show();

@@ -121,7 +121,7 @@ public class PointReadPresenter extends BasePayPresenter<ReadingView> {
                             } else {
                                 // 单本购买商品
                                 String orderJson = buildProductJson(cards.get(position).getId(), "SYS_点读卡", "vip_card");
-                                createOrder2("", orderJson, "", "", "");
+                                createOrder("", orderJson, "", "", "");
                             }
                         })
                         .create()

@@ -26,7 +26,7 @@ public abstract class BasePayActivity<V extends ReloadView, P extends BasePayPre
             public void onPaySelected(int payType) {
                 // Only pay type 1 is acted on; any other choice from the popup does nothing.
                 if (payType == 1) {//微信支付
-                    presenter.payOrder2("weipay", AppInfo.getChannel(BasePayActivity.this));
+                    presenter.payOrder("weipay", AppInfo.getChannel(BasePayActivity.this));
                 }
             }
         });

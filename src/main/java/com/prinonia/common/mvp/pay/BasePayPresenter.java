@@ -99,7 +99,7 @@ public abstract class BasePayPresenter<V extends ReloadView> extends BaseNetPres
      * @param name    收件人
      * @param tel     联系电话
      */
-    public void createOrder2(String files, String list, String address, String name, String tel) {
+    public void createOrder(String files, String list, String address, String name, String tel) {
         // A new bill code is made on every call, so each call submits a separate order.
         String billcode = generateBillCode();
         submitOrder(files, list, billcode, address, name, tel);
@@ -143,7 +143,7 @@ public abstract class BasePayPresenter<V extends ReloadView> extends BaseNetPres
         return uuid.toUpperCase();
     }
 
-    public void payOrder2(final String payType, String channel) {
+    public void payOrder(final String payType, String channel) {
         String mobile = StringCache.getInstance().get("mobile");
         subscribe(ServiceFactory.createApi(CommonApi.class).payOrder(mobile, orderId, payType, channel), new BaseObserver<OrderPayModel>(activity) {
             @Override

@@ -312,7 +312,7 @@ public class DynamicItemDetailActivity extends BaseActivity<DynamicDetailView, D
                     .setPositiveButton("删除", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            presenter.deleteDynamic2();
+                            presenter.deleteDynamic();
                         }
                     }).create().show();
         } else if (view.getId() == R.id.tv_send) {

@@ -148,7 +148,7 @@ public class DynamicItemDetailPresenter extends BaseNetPresenter<DynamicDetailVi
 
     }
 
-    public void deleteDynamic2() {
+    public void deleteDynamic() {
         String mobile = StringCache.getInstance().get("mobile");
         String babyId = StringCache.getInstance().get("currentBabyId");
         DynamicApi api = ServiceFactory.createService(DynamicApi.class);

@@ -143,7 +143,7 @@ public class ReceiverManageListActivity extends BaseActivity<AddressView, Receiv
                 dialog.dismiss();
                 // The selected position is passed so the presenter can pick a new default when the
                 // selected row is the one deleted.
-                ReceiverManageListActivity.this.presenter.deleteAddress2(((Integer) view.getTag()).intValue(), ReceiverManageListActivity.this.adapter.getSelectedPosition());
+                ReceiverManageListActivity.this.presenter.deleteAddress(((Integer) view.getTag()).intValue(), ReceiverManageListActivity.this.adapter.getSelectedPosition());
             }).setNegativeButton("取消", null);
             builder.create().show();
         } else if (view.getId() == R.id.tv_edit) {
@@ -156,7 +156,7 @@ public class ReceiverManageListActivity extends BaseActivity<AddressView, Receiv
             int selectedPosition = this.adapter.getSelectedPosition();
             // Choosing the current default again sends no request.
             if (position2 != selectedPosition) {
-                this.presenter.setDefaultAddress2(position2, selectedPosition);
+                this.presenter.setDefaultAddress(position2, selectedPosition);
             }
         }
     }

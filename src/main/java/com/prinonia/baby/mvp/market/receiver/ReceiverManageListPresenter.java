@@ -41,7 +41,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
                 if (this.addresses.isEmpty()) {
                     this.addresses.add(address);
                     ((AddressView) this.view).showAddresses(this.addresses, address.getId());
-                    setDefaultAddress2(0, 0);
+                    setDefaultAddress(0, 0);
                     return;
                 }
                 this.addresses.add(address);
@@ -90,7 +90,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
         return ((BabyApi) ServiceFactory.createService(BabyApi.class)).getDefaultAddress(mobile);
     }
 
-    public void deleteAddress2(int pos, int selectedPos) {
+    public void deleteAddress(int pos, int selectedPos) {
         String mobile = StringCache.getInstance().get("mobile");
         // The address is taken when the request starts and removed only on success, from wherever
         // it stands then. A failed delete leaves both the list and the adapter unchanged.
@@ -108,7 +108,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
                 // If the deleted row was the selected one, the first remaining address becomes the
                 // default. An empty list is left without a default.
                 if (!ReceiverManageListPresenter.this.addresses.isEmpty() && pos == selectedPos) {
-                    ReceiverManageListPresenter.this.setDefaultAddress2(0, 0);
+                    ReceiverManageListPresenter.this.setDefaultAddress(0, 0);
                 }
             }
         });
@@ -118,7 +118,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
      * The view changes only after the server accepts. Both rows are read from addresses when the
      * response arrives.
      */
-    public void setDefaultAddress2(int pos, int oldPos) {
+    public void setDefaultAddress(int pos, int oldPos) {
         String mobile = StringCache.getInstance().get("mobile");
         subscribe(((BabyApi) ServiceFactory.createService(BabyApi.class)).setDefaultAddress(mobile, ((ReceiverModel.ReceiverBean) this.addresses.get(pos)).getId()), new BaseObserver<BaseModel>(this.activity) {
             @Override

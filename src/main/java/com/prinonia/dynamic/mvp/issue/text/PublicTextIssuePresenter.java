@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PublicTextIssuePresenter extends BaseNetPresenter<FinishableView> {
     
-    public void publicText2(String msg) {
+    public void publicText(String msg) {
         // These values come from DatabaseManager, while the picture and video presenters read them
         // from StringCache.
         String mobile = DatabaseManager.getInstance().getValue("mobile");

@@ -84,7 +84,7 @@ public class ConsultingPresenter extends BasePayPresenter<CounselDetailContract>
     }
 
     public void sendImageNotice() {
-        createOrder2("", buildProductJson(counselId,
+        createOrder("", buildProductJson(counselId,
                 "SYS_在线咨询", "图片"), "", "", "");
     }
 

@@ -86,7 +86,7 @@ public class TelephoneCounselPaymentPresenter extends BasePayPresenter<CounselEd
             public void onSuccess(CreateCounselResultModel value) {
                 // Payment starts only after the order exists. The order's askid is passed to
                 // buildProductJson.
-                createOrder2("", buildProductJson(value.getAskid(), "SYS_在线咨询", "电话"), "", "", "");
+                createOrder("", buildProductJson(value.getAskid(), "SYS_在线咨询", "电话"), "", "", "");
             }
         });
     }

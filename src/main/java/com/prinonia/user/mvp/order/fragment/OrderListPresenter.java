@@ -68,7 +68,7 @@ public class OrderListPresenter extends BasePayPresenter<OrderListView> {
      */
     public void payOrder(String payType, String ipAddress, int position) {
         orderId = orders.get(position).getId();
-        payOrder2(payType, ipAddress);
+        payOrder(payType, ipAddress);
     }
 
     @Override

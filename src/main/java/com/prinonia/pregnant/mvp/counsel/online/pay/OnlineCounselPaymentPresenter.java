@@ -68,7 +68,7 @@ public class OnlineCounselPaymentPresenter extends BasePayPresenter<PhotoPickVie
 
                 @Override
                 public void onSuccess(CreateCounselResultModel model) {
-                    createOrder2("", buildProductJson(model.getAskid(),
+                    createOrder("", buildProductJson(model.getAskid(),
                             "SYS_在线咨询", "图片"), "", "", "");
                 }
             });
@@ -172,7 +172,7 @@ public class OnlineCounselPaymentPresenter extends BasePayPresenter<PhotoPickVie
                     @Override
                     public void onSuccess(CreateCounselResultModel model) {
                         dismissProgress();
-                        createOrder2("", buildProductJson(model.getAskid(),
+                        createOrder("", buildProductJson(model.getAskid(),
                                 "SYS_在线咨询", "图片"), "", "", "");
                     }
 
