@@ -17,7 +17,7 @@ public interface AddressView extends FinishableView {
      */
     void replaceAddress(int newPosition, ReceiverBean newAddress, int oldPosition, ReceiverBean oldAddress);
 
-    void deleteAddress(int position);
+    void insertAddress(int position);
 
-    void selectAddress(int position);
+    void removeAddress(int position);
 }

@@ -107,7 +107,7 @@ public class ReceiverManageListActivity extends BaseActivity<AddressView, Receiv
     }
 
     @Override
-    public void deleteAddress(int position) {
+    public void insertAddress(int position) {
         // Called after an address is appended at the last index. When it is the last row, the row
         // before it is rebound too; with 3 items, position 2 also refreshes row 1.
         this.adapter.notifyItemInserted(position);
@@ -117,7 +117,7 @@ public class ReceiverManageListActivity extends BaseActivity<AddressView, Receiv
     }
 
     @Override
-    public void selectAddress(int position) {
+    public void removeAddress(int position) {
         // Called after a removal at this position. Rows from there to the end are rebound with
         // their shifted positions, which onClick reads back from view tags. For example, removing
         // row 1 leaves 3 items and rebinds rows 1 and 2.

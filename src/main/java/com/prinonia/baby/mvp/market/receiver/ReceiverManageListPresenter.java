@@ -46,7 +46,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
                 }
                 this.addresses.add(address);
                 // Notifies the appended index; with 3 addresses that is position 2.
-                this.view.deleteAddress(this.addresses.size() - 1);
+                this.view.insertAddress(this.addresses.size() - 1);
             } else if (requestCode == 11) {
                 address = (ReceiverModel.ReceiverBean) data.getSerializableExtra("receiver");
                 int pos = data.getIntExtra("position", -1);
@@ -101,7 +101,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
                 CustomToast.showSuccess(ReceiverManageListPresenter.this.activity, "删除成功");
                 int index = ReceiverManageListPresenter.this.addresses.indexOf(address);
                 ReceiverManageListPresenter.this.addresses.remove(index);
-                ((AddressView) ReceiverManageListPresenter.this.view).selectAddress(index);
+                ((AddressView) ReceiverManageListPresenter.this.view).removeAddress(index);
                 if (ReceiverManageListPresenter.this.defaultId != null && ReceiverManageListPresenter.this.defaultId.equals(address.getId())) {
                     ReceiverManageListPresenter.this.defaultReceiver = address;
                 }
