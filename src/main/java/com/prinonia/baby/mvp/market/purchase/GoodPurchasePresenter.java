@@ -163,10 +163,8 @@ public class GoodPurchasePresenter extends BasePayPresenter<AccountView> {
     }
 
     @Override
-    public void onActivityResult(int resultCode, int requestCode, Intent data) {
-        // The first parameter is compared with the request codes (98 picker, 99 camera, 1 receiver
-        // list) and the second with RESULT_OK.
-        if(resultCode == 98 && requestCode == Activity.RESULT_OK && data != null){
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if(requestCode == 98 && resultCode == Activity.RESULT_OK && data != null){
             Photo photo = PhotoPicker.getSelectedPhoto(data);
             if(imageIndex == 1){
                 handImagePath = photo.getPath();
@@ -186,10 +184,10 @@ public class GoodPurchasePresenter extends BasePayPresenter<AccountView> {
             }
             view.onResult(imageIndex, photo.getPath());
         }
-        else if(resultCode == 99){
+        else if(requestCode == 99){
             // On a cancelled capture the shared photo path is cleared so the next capture cannot
             // pick up this one.
-            if(requestCode != Activity.RESULT_OK){
+            if(resultCode != Activity.RESULT_OK){
                 PhotoObtainPopup.photoPath = null;
                 return;
             }
@@ -224,7 +222,7 @@ public class GoodPurchasePresenter extends BasePayPresenter<AccountView> {
             }
             view.onResult(imageIndex, filePath);
         }
-        else if(requestCode == Activity.RESULT_OK && resultCode == 1){
+        else if(resultCode == Activity.RESULT_OK && requestCode == 1){
             if(data != null){
                 ReceiverModel.ReceiverBean model = (ReceiverModel.ReceiverBean) data.getSerializableExtra("address");
                 receiverId = model.getId();
