@@ -93,8 +93,8 @@ public class PhotoGridAdapter extends BasePhotoAdapter<PhotoGridAdapter.GridView
             //读取远程路径或SDCARD地址
             RequestBuilder<Drawable> builder = requestManager.load(new File(photo.getPath()));
             RequestOptions options = new RequestOptions()
-                    .placeholder(PlaceholderRes.errorImage)
-                    .error(PlaceholderRes.placeholderImage)
+                    .placeholder(PlaceholderRes.placeholderImage)
+                    .error(PlaceholderRes.errorImage)
                     .centerCrop();
             builder.apply(options.override(itemSize, itemSize)).thumbnail(0.5f).into(holder.imageView);
 

@@ -88,8 +88,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
                     .apply(new RequestOptions()
                             .centerCrop()
                             .override(800, 800)
-                            .placeholder(PlaceholderRes.errorImage)
-                            .error(PlaceholderRes.placeholderImage)
+                            .placeholder(PlaceholderRes.placeholderImage)
+                            .error(PlaceholderRes.errorImage)
                     )
                     .thumbnail(0.1f).into(imageView);
         }

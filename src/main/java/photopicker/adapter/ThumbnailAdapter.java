@@ -67,8 +67,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Thum
             Glide.with(context)
                     .load(uri)
                     .apply(new RequestOptions()
-                            .placeholder(PlaceholderRes.errorImage)
-                            .error(PlaceholderRes.placeholderImage)
+                            .placeholder(PlaceholderRes.placeholderImage)
+                            .error(PlaceholderRes.errorImage)
                             .centerCrop()
                     ).thumbnail(0.5f).into(holder.thumbnail);
         }

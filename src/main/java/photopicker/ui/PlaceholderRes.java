@@ -10,7 +10,7 @@ public final class PlaceholderRes {
     public static final int placeholderImage;
     public static final int errorImage;
     static {
-        placeholderImage = 2131165397;
-        errorImage = 2131165400;
+        placeholderImage = 2131165400;
+        errorImage = 2131165397;
     }
 }
