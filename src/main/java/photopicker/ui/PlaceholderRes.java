@@ -1,5 +1,7 @@
 package photopicker.ui;
 
+import com.prinonia.common.R;
+
 /**
  * Image placeholder resources.
  */
@@ -10,7 +12,7 @@ public final class PlaceholderRes {
     public static final int placeholderImage;
     public static final int errorImage;
     static {
-        placeholderImage = 2131165400;
-        errorImage = 2131165397;
+        placeholderImage = R.drawable.picker_ic_photo_black_48dp;
+        errorImage = R.drawable.picker_ic_broken_image_black_48dp;
     }
 }
