@@ -126,7 +126,7 @@ public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
             byte[] buffer = new byte[4096];
             long total = 0;
             int len;
-            long progress = 0;
+            long lastProgressTime = 0;
             BufferedInputStream bufferedInputStream = new BufferedInputStream(input, 4096);
             // Writing continues at the end of the partial file; a fresh file starts at offset 0.
             if (downloadedLength > 0) {
@@ -142,15 +142,15 @@ public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
                         long cur = SystemClock.elapsedRealtime();
                         // Posts progress at most once per 100 ms. Example: resumeOffset 700, total
                         // 150 and totalLength 1000 give (850 * 100) / 1000 = 85%.
-                        if (cur - progress >= 100) {
-                            final int progress1 = (int) ((resumeOffset + total) * 100 / totalLength);
+                        if (cur - lastProgressTime >= 100) {
+                            final int percent = (int) ((resumeOffset + total) * 100 / totalLength);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    listener.onProgress(progress1, false);
+                                    listener.onProgress(percent, false);
                                 }
                             });
-                            progress = cur;
+                            lastProgressTime = cur;
                         }
                     }
                 }

@@ -87,9 +87,9 @@ public abstract class BasePayPresenter<V extends ReloadView> extends BaseNetPres
         productMap.addProperty("model", colorId);
         JsonArray mapParamList = new JsonArray();
         mapParamList.add(productMap);
-        JsonObject paramMap2 = new JsonObject();
-        paramMap2.add("product", mapParamList);
-        return paramMap2.toString();
+        JsonObject productListJson = new JsonObject();
+        productListJson.add("product", mapParamList);
+        return productListJson.toString();
     }
 
     /**

@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity<ReplyView, LoginPresenter> imple
         tvProtocol.setText(builder);
         tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         //设置单选改变监听
-        rgLoginType.setOnCheckedChangeListener((radioGroup1, checkedId) -> switchLoginType(radioGroup1, checkedId));
+        rgLoginType.setOnCheckedChangeListener((group, checkedId) -> switchLoginType(group, checkedId));
         //默认密码类型
         rgLoginType.check(R.id.rb_type_pwd);
     }

@@ -55,7 +55,7 @@ public class BabyAddOrModifyActivity extends BaseActivity<BabyInfoView, BabyAddO
 
     @Override
     public void showBabyInfo(String name, String birthday, String modelTarget, String hospitalrele,
-                             String hospitalstf1, String hospitalstf2) {
+                             String birthHospital, String examHospital) {
         // The presenter calls this only when it received a baby, so the modify title is set only
         // in the edit flow.
         setTitle(R.string.baby_title_modify_baby_information);
@@ -63,8 +63,8 @@ public class BabyAddOrModifyActivity extends BaseActivity<BabyInfoView, BabyAddO
         itemBirthday.setContent(birthday);
         itemSex.setContent(modelTarget);
         itemRole.setContent(hospitalrele);
-        itemBirthHospital.setContent(hospitalstf1);
-        itemExamHospital.setContent(hospitalstf2);
+        itemBirthHospital.setContent(birthHospital);
+        itemExamHospital.setContent(examHospital);
     }
 
     @OnClick({R2.id.item_birthday, R2.id.item_sex, R2.id.item_role, R2.id.item_birth_hospital, R2.id.item_exam_hospital,

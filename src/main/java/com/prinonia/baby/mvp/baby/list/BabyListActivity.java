@@ -81,7 +81,7 @@ public class BabyListActivity extends BaseActivity<BabyListView, BabyListPresent
         dlg.dismiss();
         new AlertDialog.Builder(this)
                 .setMessage("确定删除该宝宝?")
-                .setPositiveButton("删除", (dialog, which1) -> onDeleteConfirmed(dlg, position, dialog, which1))
+                .setPositiveButton("删除", (dialog, button) -> onDeleteConfirmed(dlg, position, dialog, button))
                 .setNegativeButton("取消", null)
                 .create()
                 .show();
@@ -91,7 +91,7 @@ public class BabyListActivity extends BaseActivity<BabyListView, BabyListPresent
      * The position was captured at the long press. The presenter removes that index only after the
      * server accepts the unbind.
      */
-    private void onDeleteConfirmed(DialogInterface dlg, int position, DialogInterface dialog, int which1) {
+    private void onDeleteConfirmed(DialogInterface dlg, int position, DialogInterface dialog, int button) {
         dlg.dismiss();
         presenter.deleteBaby(position);
     }

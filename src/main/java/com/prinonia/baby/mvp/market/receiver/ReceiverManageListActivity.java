@@ -152,11 +152,11 @@ public class ReceiverManageListActivity extends BaseActivity<AddressView, Receiv
             // position back in the "position" extra.
             ActivityNavigator.startForResultWithArgument(this, AddReceiverActivity.class, BaseArgument.getInstance().obj(this.adapter.getItem(position)).argInt(position), 11);
         } else if (view.getId() == R.id.tv_set_default) {
-            int position2 = ((Integer) view.getTag()).intValue();
+            int position = ((Integer) view.getTag()).intValue();
             int selectedPosition = this.adapter.getSelectedPosition();
             // Choosing the current default again sends no request.
-            if (position2 != selectedPosition) {
-                this.presenter.setDefaultAddress(position2, selectedPosition);
+            if (position != selectedPosition) {
+                this.presenter.setDefaultAddress(position, selectedPosition);
             }
         }
     }

@@ -97,7 +97,7 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
     public EditText etComment;
     @BindView(R2.id.tv_send)
     public TextView tvSend;
-    public View rootView2;
+    public View contentRootView;
     /**
      * Bottom of the visible window frame at the last layout pass. Layout callbacks act only when
      * this value changes.
@@ -484,9 +484,9 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
     public final void initLayoutListener() {
         // Layout changes are watched on the first child of the content frame.
         FrameLayout contentView = (FrameLayout) activity.findViewById(android.R.id.content);
-        rootView2 = contentView.getChildAt(0);
+        contentRootView = contentView.getChildAt(0);
         //添加布局改变监听器以监听软键盘的变化
-        rootView2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        contentRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 onKeyboardVisibilityChanged();
@@ -499,11 +499,11 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
      */
     private void onKeyboardVisibilityChanged() {
         Rect r = new Rect();
-        rootView2.getWindowVisibleDisplayFrame(r);
+        contentRootView.getWindowVisibleDisplayFrame(r);
         int visibleRectBottom = r.bottom; //键盘弹出时，键盘顶部栏作为最大化时的顶部位置
         // Global layout fires for many reasons, so only a change in the visible bottom is handled.
         if (visibleRectBottom != lastWindowBottom) {
-            int screenHeight = rootView2.getRootView().getHeight();
+            int screenHeight = contentRootView.getRootView().getHeight();
             // The keyboard counts as shown when more than a quarter of the root height is covered.
             // Root 2000 with bottom 1200 covers 800 > 500, so it is shown; bottom 1800 covers 200,
             // so it is hidden.

@@ -38,21 +38,21 @@ public class CounselStateActivity extends BaseActivity implements Marker {
     List<Fragment> fragments = new ArrayList<>();
     // Three pages of the same fragment type differ only by the "argument" string: "1", "2", then
     // "0".
-    Bundle bundle1 = new Bundle();
-    bundle1.putSerializable("argument", "1");
-    Fragment liveFragment = new CounselHistoryListFragment();
-    liveFragment.setArguments(bundle1);
-    fragments.add(liveFragment);
-    Bundle bundle2 = new Bundle();
-    bundle2.putSerializable("argument", "2");
-    Fragment audioFragment = new CounselHistoryListFragment();
-    audioFragment.setArguments(bundle2);
-    fragments.add(audioFragment);
-    Bundle bundle3 = new Bundle();
-    bundle3.putSerializable("argument", "0");
-    Fragment closeFragment = new CounselHistoryListFragment();
-    closeFragment.setArguments(bundle3);
-    fragments.add(closeFragment);
+    Bundle ongoingArgs = new Bundle();
+    ongoingArgs.putSerializable("argument", "1");
+    Fragment ongoingFragment = new CounselHistoryListFragment();
+    ongoingFragment.setArguments(ongoingArgs);
+    fragments.add(ongoingFragment);
+    Bundle endedArgs = new Bundle();
+    endedArgs.putSerializable("argument", "2");
+    Fragment endedFragment = new CounselHistoryListFragment();
+    endedFragment.setArguments(endedArgs);
+    fragments.add(endedFragment);
+    Bundle cancelledArgs = new Bundle();
+    cancelledArgs.putSerializable("argument", "0");
+    Fragment cancelledFragment = new CounselHistoryListFragment();
+    cancelledFragment.setArguments(cancelledArgs);
+    fragments.add(cancelledFragment);
     // The page order follows the list order, so the "0" page comes last.
     CounselPagerAdapter pagerAdapter = new CounselPagerAdapter(getSupportFragmentManager(), fragments);
     vpOrder.setAdapter(pagerAdapter);
