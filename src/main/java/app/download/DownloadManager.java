@@ -77,7 +77,7 @@ public class DownloadManager {
      * @param url      文件下载地址
      * @param listener 下载监听器
      */
-    public void startDownload(Context context, String url, DownloadListener2 listener) {
+    public void startDownload(Context context, String url, DownloadListener listener) {
         try {
             // A URL already in tasks is ignored, so a second writer never opens the same file.
             // Mode "rw" creates a missing file and keeps existing bytes so the download can
@@ -193,7 +193,7 @@ public class DownloadManager {
     /**
      * 下载过程中的监听
      */
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         /**
          * 下载进度
          *

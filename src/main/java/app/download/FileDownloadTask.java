@@ -28,7 +28,7 @@ public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
     public final String url;
     public final RandomAccessFile file;
     public final OkHttpClient client;
-    public DownloadManager.DownloadListener2 listener;
+    public DownloadManager.DownloadListener listener;
     /**
      * Bytes already in the file when the request was built. They are added to the bytes received
      * now, so the percentage covers the whole file.
@@ -51,7 +51,7 @@ public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
         this.handler = handler;
     }
 
-    public void setListener(DownloadManager.DownloadListener2 listener) {
+    public void setListener(DownloadManager.DownloadListener listener) {
         this.listener = listener;
     }
 

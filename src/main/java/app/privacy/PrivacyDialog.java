@@ -27,9 +27,9 @@ public class PrivacyDialog extends BaseDialog {
 
     public final Activity activity;
 
-    public final Callback2<Boolean> listener;
+    public final ResultCallback<Boolean> listener;
 
-    public PrivacyDialog(Activity activity, Callback2<Boolean> listener) {
+    public PrivacyDialog(Activity activity, ResultCallback<Boolean> listener) {
         super(activity);
         this.activity = activity;
         this.listener = listener;

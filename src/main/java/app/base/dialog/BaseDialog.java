@@ -52,7 +52,7 @@ public abstract class BaseDialog extends Dialog {
         super.show();
     }
 
-    public interface Callback2<T> {
+    public interface ResultCallback<T> {
         void onResult(Dialog sender, T res);
     }
 }

@@ -71,7 +71,7 @@ public class EBookDetailPresenter extends BaseNetPresenter<PageView> {
 
     private void downloadBook(boolean g) {
         if (g) {
-            DownloadManager.getInstance().startDownload(activity, detail.getUrl(), new DownloadManager.DownloadListener2() {
+            DownloadManager.getInstance().startDownload(activity, detail.getUrl(), new DownloadManager.DownloadListener() {
                 @Override
                 public void onProgress(int progress, boolean done) {
                     // Callbacks may arrive after the view has detached.
