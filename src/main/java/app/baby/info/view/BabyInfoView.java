@@ -6,11 +6,11 @@ import app.base.FinishableView;
  * Screen contract for one baby's details. All values arrive as ready-to-show strings.
  */
 public interface BabyInfoView extends FinishableView {
-    void showBabyInfo(String avatar, String name, String birthday,
-                      String height, String weight, String reminder);
+    void showBabyInfo(String name, String birthday, String sex,
+                      String role, String birthHospital, String examHospital);
 
-    void showTip(String tip);
+    void showBirthHospital(String name);
 
-    void showError(String error);
+    void showExamHospital(String name);
 
 }

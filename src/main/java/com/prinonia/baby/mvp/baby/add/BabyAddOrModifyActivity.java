@@ -54,15 +54,15 @@ public class BabyAddOrModifyActivity extends BaseActivity<BabyInfoView, BabyAddO
     }
 
     @Override
-    public void showBabyInfo(String name, String birthday, String modelTarget, String hospitalrele,
+    public void showBabyInfo(String name, String birthday, String sex, String role,
                              String birthHospital, String examHospital) {
         // The presenter calls this only when it received a baby, so the modify title is set only
         // in the edit flow.
         setTitle(R.string.baby_title_modify_baby_information);
         itemName.setContent(name);
         itemBirthday.setContent(birthday);
-        itemSex.setContent(modelTarget);
-        itemRole.setContent(hospitalrele);
+        itemSex.setContent(sex);
+        itemRole.setContent(role);
         itemBirthHospital.setContent(birthHospital);
         itemExamHospital.setContent(examHospital);
     }
@@ -126,16 +126,12 @@ public class BabyAddOrModifyActivity extends BaseActivity<BabyInfoView, BabyAddO
     }
 
     @Override
-    public void showError(String msg) {
-        // The presenter sends the exam hospital name (request code 11) through this callback, so
-        // it fills the exam hospital row.
-        itemExamHospital.setContent(msg);
+    public void showExamHospital(String name) {
+        itemExamHospital.setContent(name);
     }
 
     @Override
-    public void showTip(String msg) {
-        // The presenter sends the birth hospital name (request code 10) through this callback, so
-        // it fills the birth hospital row.
-        itemBirthHospital.setContent(msg);
+    public void showBirthHospital(String name) {
+        itemBirthHospital.setContent(name);
     }
 }

@@ -63,11 +63,11 @@ public class BabyAddOrModifyPresenter extends BaseNetPresenter<BabyInfoView> {
         if (requestCode == 10 && resultCode == Activity.RESULT_OK && data != null) {
             birthHospital =
                     (HospitalModel.HospitalBean) data.getSerializableExtra("data");
-            view.showTip(birthHospital.getName());
+            view.showBirthHospital(birthHospital.getName());
         } else if (requestCode == 11 && resultCode == Activity.RESULT_OK && data != null) {
             examHospital =
                     (HospitalModel.HospitalBean) data.getSerializableExtra("data");
-            view.showError(examHospital.getName());
+            view.showExamHospital(examHospital.getName());
         }
     }
 
