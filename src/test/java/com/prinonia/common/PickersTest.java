@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bramerel.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.bramerel.picker.PhotoPickerActivity;
 import com.bramerel.picker.entity.Photo;
 import com.dalravik.picker.AudioPicker;

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.prinonia.base.custom.CustomToast;
 import com.prinonia.common.R;
-import com.bramerel.photoview.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 import com.bumptech.glide.Glide;
 import com.rd.PageIndicatorView;
 

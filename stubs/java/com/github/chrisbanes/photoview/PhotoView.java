@@ -1,5 +1,5 @@
-// Small stand-in for PhotoView (renamed com.bramerel.photoview; not served by any reachable registry).
-package com.bramerel.photoview;
+// Small stand-in for PhotoView (com.github.chrisbanes.photoview; not served by any reachable registry).
+package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.util.AttributeSet;
