@@ -78,10 +78,9 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
 
     @Override
     public void initView() {
-        // 8 is View.GONE. The filter label and its close button stay hidden until a city is chosen
-        // in the picker.
-        this.tvCurrentCity.setVisibility(8);
-        this.ivClose.setVisibility(8);
+        // The filter label and its close button stay hidden until a city is chosen in the picker.
+        this.tvCurrentCity.setVisibility(View.GONE);
+        this.ivClose.setVisibility(View.GONE);
         this.lvHospital.setAutoLoadEnable(true);
         this.lvHospital.setXListViewListener(this);
         this.lvHospital.setHeaderDividersEnabled(false);
@@ -145,8 +144,8 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
     @OnClick(R.id.iv_close)
     public void onClick(View view) {
         ((HospitalChoosePresenter) this.presenter).search("", "");
-        this.tvCurrentCity.setVisibility(8);
-        this.ivClose.setVisibility(8);
+        this.tvCurrentCity.setVisibility(View.GONE);
+        this.ivClose.setVisibility(View.GONE);
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
@@ -158,8 +157,7 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
         }
         Intent data = new Intent();
         data.putExtra("data", this.adapter.getItem(position));
-        // -1 is RESULT_OK.
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 
@@ -185,11 +183,10 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
                             @Override // com.bigkoo.pickerview.listener.OnOptionsSelectListener
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 ((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).search(((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).provinces.get(options1), ((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).cities.get(options1).get(option2));
-                                // 0 is View.VISIBLE. Both views are shown together the first time
-                                // a city is picked.
-                                if (HospitalChooseActivity.this.tvCurrentCity.getVisibility() != 0) {
-                                    HospitalChooseActivity.this.tvCurrentCity.setVisibility(0);
-                                    HospitalChooseActivity.this.ivClose.setVisibility(0);
+                                // Both views are shown together the first time a city is picked.
+                                if (HospitalChooseActivity.this.tvCurrentCity.getVisibility() != View.VISIBLE) {
+                                    HospitalChooseActivity.this.tvCurrentCity.setVisibility(View.VISIBLE);
+                                    HospitalChooseActivity.this.ivClose.setVisibility(View.VISIBLE);
                                 }
                                 HospitalChooseActivity.this.tvCurrentCity.setText(((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).provinces.get(options1) + "-" + ((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).cities.get(options1).get(option2));
                             }

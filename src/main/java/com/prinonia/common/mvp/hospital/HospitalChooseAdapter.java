@@ -1,6 +1,7 @@
 package com.prinonia.common.mvp.hospital;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
@@ -33,13 +34,11 @@ public class HospitalChooseAdapter extends BaseListAdapter<HospitalModel.Hospita
     @Override
     public View createItemView(Context context) {
         TextView textView = new TextView(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full-width rows as tall as their
-        // text.
-        textView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        // Full-width rows as tall as their text.
+        textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         textView.setTextColor(ContextCompat.getColor(context, R.color.colorTitle));
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 16 dp and the user's font scale
-        // does not apply.
-        textView.setTextSize(1, 16.0f);
+        // The size is in dp, so the user's font scale does not apply.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         int dp32 = DensityUtils.dpToPx(context, 32);
         int dp20 = DensityUtils.dpToPx(context, 20);
         // 32 dp padding on the left and right, 20 dp on the top and bottom.

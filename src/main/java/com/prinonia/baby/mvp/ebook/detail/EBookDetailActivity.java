@@ -61,7 +61,7 @@ public class EBookDetailActivity extends BaseActivity<PageView, EBookDetailPrese
         // URLs ending in htm or html keep their own text size. Any other URL gets the 350 percent
         // text zoom from DetailWebSettings.
         PreAgentWeb preAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(flContainer, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(new DetailWebSettings(message.endsWith("htm") || message.endsWith("html")))
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists the user's receiver addresses. Tapping a row returns that address to the caller as the
- * "address" extra with result code -1 (RESULT_OK).
+ * "address" extra with result code RESULT_OK.
  */
 public class ReceiverManageListActivity extends BaseActivity<AddressView, ReceiverManageListPresenter> implements AddressView, Marker, BaseRecyclerAdapter.OnItemClickListener, View.OnClickListener {
     @BindView(2131493222)
@@ -93,7 +93,7 @@ public class ReceiverManageListActivity extends BaseActivity<AddressView, Receiv
             if (this.presenter.defaultReceiver != null) {
                 Intent intent = new Intent();
                 intent.putExtra("address", this.adapter.getItem(this.adapter.getSelectedPosition()));
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             }
             super.finish();
             return;
@@ -102,7 +102,7 @@ public class ReceiverManageListActivity extends BaseActivity<AddressView, Receiv
     }
 
     private void onExitConfirmed(DialogInterface dialog, int which) {
-        setResult(-1);
+        setResult(RESULT_OK);
         super.finish();
     }
 
@@ -129,7 +129,7 @@ public class ReceiverManageListActivity extends BaseActivity<AddressView, Receiv
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int pos) {
         Intent intent = new Intent();
         intent.putExtra("address", this.adapter.getItem(pos));
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         // This skips the overridden finish(), so the tapped address stays the result even
         // when presenter.defaultReceiver is non-null.
         super.finish();

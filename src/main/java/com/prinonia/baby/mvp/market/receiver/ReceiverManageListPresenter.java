@@ -1,5 +1,6 @@
 package com.prinonia.baby.mvp.market.receiver;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.prinonia.baby.api.BabyApi;
@@ -30,8 +31,8 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK; a cancelled screen changes nothing.
-        if (resultCode == -1) {
+        // A cancelled screen changes nothing.
+        if (resultCode == Activity.RESULT_OK) {
             ReceiverModel.ReceiverBean address;
             // 10: address added, 11: address edited
             if (requestCode == 10) {

@@ -40,7 +40,7 @@ public class HospitalIntroductionFragment extends BaseFragment<CallbackView, Hos
     @Override
     public void onResult(String title, String pageUrl) {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(flContainer, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)

@@ -74,7 +74,7 @@ public class PregnantExaminationDetailActivity extends BaseActivity<PregnantExam
         // Kept in a field so the lifecycle callbacks below can forward to the web view. -1 for
         // both sizes is MATCH_PARENT.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(flContainer, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setAgentWebWebSettings(new WebSettingsImpl())
                 .setMainFrameErrorView(com.prinonia.common.R.layout.agentweb_error_page, -1)

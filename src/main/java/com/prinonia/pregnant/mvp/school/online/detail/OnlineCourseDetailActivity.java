@@ -90,7 +90,7 @@ public class OnlineCourseDetailActivity extends BaseActivity<OnlineCourseDetailV
         // -1, -1 is MATCH_PARENT for width and height, so the web view fills flContainer.
         // Main-frame load errors show the agentweb_error_page layout. agentWeb is assigned only
         // here, and the lifecycle overrides below call it.
-        agentWeb = AgentWeb.with(this).setAgentWebParent(flContainer, new FrameLayout.LayoutParams(-1, -1))
+        agentWeb = AgentWeb.with(this).setAgentWebParent(flContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator().setAgentWebWebSettings(new WebSettingsImpl())
                 .setMainFrameErrorView(com.prinonia.common.R.layout.agentweb_error_page, -1)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
