@@ -46,7 +46,7 @@ public class PicturePagerAdapter extends PagerAdapter {
         // Passing false to inflate leaves the view detached. It is added to the container
         // explicitly below.
         View itemView = LayoutInflater.from(context).inflate(R.layout.dyna_view_item_picture_pager, container, false);
-        ImageView ivPager = (ImageView) itemView.findViewById(R.id.iv_pager);
+        ImageView ivPager = itemView.findViewById(R.id.iv_pager);
         String picture = pictures.get(position);
         Uri uri;
         // Any string starting with "http", including "https", is loaded as a URL. Everything else

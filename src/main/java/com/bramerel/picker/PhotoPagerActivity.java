@@ -44,7 +44,7 @@ public class PhotoPagerActivity extends AppCompatActivity implements View.OnClic
     public boolean original = false;
 
     public final void initPagers() {
-        viewPager = (ViewPager) findViewById(ViewIds.viewPager);
+        viewPager = findViewById(ViewIds.viewPager);
         pagerAdapter = new PhotoPagerAdapter(Glide.with(this), photos);
         viewPager.setAdapter(pagerAdapter);
         // The starting page is applied before this activity is passed to the pager.
@@ -56,7 +56,7 @@ public class PhotoPagerActivity extends AppCompatActivity implements View.OnClic
         // so page changes must not reach this activity before they exist.
         viewPager.addOnPageChangeListener(this);
 
-        thumbnailList = (RecyclerView) findViewById(ViewIds.thumbnailList);
+        thumbnailList = findViewById(ViewIds.thumbnailList);
         thumbnailList.addItemDecoration(new HorizontalSpacingItemDecoration(this));
         thumbnailList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         thumbnailAdapter = new ThumbnailAdapter(this, photos);
@@ -73,12 +73,12 @@ public class PhotoPagerActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void initViews() {
-        submitView = (TextView) findViewById(ViewIds.submitView);
-        originalView = (TextView) findViewById(ViewIds.originalView);
+        submitView = findViewById(ViewIds.submitView);
+        originalView = findViewById(ViewIds.originalView);
         submitView.setOnClickListener(this);
         originalView.setOnClickListener(this);
         originalView.setSelected(original);
-        bottomBar = (FrameLayout) findViewById(ViewIds.bottomBar);
+        bottomBar = findViewById(ViewIds.bottomBar);
         // Without operate mode there is no submit button, so the screen can only be left through
         // back and never sets RESULT_OK.
         if (!showOperate) {

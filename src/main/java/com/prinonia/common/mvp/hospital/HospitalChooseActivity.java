@@ -54,7 +54,7 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
     public final Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            ((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).keyword = msg.obj.toString();
+            HospitalChooseActivity.this.presenter.keyword = msg.obj.toString();
             HospitalChooseActivity.this.onRefresh();
             return true;
         }
@@ -102,7 +102,7 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
                 if (actionId != 3) {
                     return false;
                 }
-                ((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).keyword = HospitalChooseActivity.this.etSearch.getText().toString().trim();
+                HospitalChooseActivity.this.presenter.keyword = HospitalChooseActivity.this.etSearch.getText().toString().trim();
                 HospitalChooseActivity.this.onRefresh();
                 return true;
             }
@@ -143,7 +143,7 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
      */
     @OnClick(R.id.iv_close)
     public void onClick(View view) {
-        ((HospitalChoosePresenter) this.presenter).search("", "");
+        this.presenter.search("", "");
         this.tvCurrentCity.setVisibility(View.GONE);
         this.ivClose.setVisibility(View.GONE);
     }
@@ -170,7 +170,7 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
     public void hideLoading() {
         // The filter menu is offered only when both the province list and the city list have
         // entries, so the picker never opens empty.
-        if (((HospitalChoosePresenter) this.presenter).provinces != null && !((HospitalChoosePresenter) this.presenter).provinces.isEmpty() && ((HospitalChoosePresenter) this.presenter).cities != null && !((HospitalChoosePresenter) this.presenter).cities.isEmpty()) {
+        if (this.presenter.provinces != null && !this.presenter.provinces.isEmpty() && this.presenter.cities != null && !this.presenter.cities.isEmpty()) {
             ToolbarMenu menu = new ToolbarMenu(this);
             menu.setTitleText("筛选").setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -182,16 +182,16 @@ public class HospitalChooseActivity extends BaseActivity<HospitalListView, Hospi
                         HospitalChooseActivity.this.picker = new OptionsPickerBuilder(HospitalChooseActivity.this, new OnOptionsSelectListener() {
                             @Override // com.bigkoo.pickerview.listener.OnOptionsSelectListener
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                                ((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).search(((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).provinces.get(options1), ((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).cities.get(options1).get(option2));
+                                HospitalChooseActivity.this.presenter.search(HospitalChooseActivity.this.presenter.provinces.get(options1), HospitalChooseActivity.this.presenter.cities.get(options1).get(option2));
                                 // Both views are shown together the first time a city is picked.
                                 if (HospitalChooseActivity.this.tvCurrentCity.getVisibility() != View.VISIBLE) {
                                     HospitalChooseActivity.this.tvCurrentCity.setVisibility(View.VISIBLE);
                                     HospitalChooseActivity.this.ivClose.setVisibility(View.VISIBLE);
                                 }
-                                HospitalChooseActivity.this.tvCurrentCity.setText(((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).provinces.get(options1) + "-" + ((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).cities.get(options1).get(option2));
+                                HospitalChooseActivity.this.tvCurrentCity.setText(HospitalChooseActivity.this.presenter.provinces.get(options1) + "-" + HospitalChooseActivity.this.presenter.cities.get(options1).get(option2));
                             }
                         }).setSubmitColor(ContextCompat.getColor(HospitalChooseActivity.this, R.color.colorTitle)).setCancelColor(ContextCompat.getColor(HospitalChooseActivity.this, R.color.colorTitle)).setSelectOptions(0, 0).build();
-                        HospitalChooseActivity.this.picker.setPicker(((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).provinces, ((HospitalChoosePresenter) HospitalChooseActivity.this.presenter).cities);
+                        HospitalChooseActivity.this.picker.setPicker(HospitalChooseActivity.this.presenter.provinces, HospitalChooseActivity.this.presenter.cities);
                     }
                     HospitalChooseActivity.this.picker.show();
                 }

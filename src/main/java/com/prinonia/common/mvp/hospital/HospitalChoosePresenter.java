@@ -66,7 +66,7 @@ public class HospitalChoosePresenter extends BaseNetPresenter<HospitalListView> 
                 if (HospitalChoosePresenter.this.pageNo > 1) {
                     HospitalChoosePresenter.this.pageNo--;
                 }
-                ((HospitalListView) HospitalChoosePresenter.this.view).showHospitals(HospitalChoosePresenter.this.hospitals, HospitalChoosePresenter.this.pageNo < HospitalChoosePresenter.this.pageCount, requestPage == 1);
+                HospitalChoosePresenter.this.view.showHospitals(HospitalChoosePresenter.this.hospitals, HospitalChoosePresenter.this.pageNo < HospitalChoosePresenter.this.pageCount, requestPage == 1);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class HospitalChoosePresenter extends BaseNetPresenter<HospitalListView> 
                     HospitalChoosePresenter.this.hospitals.clear();
                 }
                 HospitalChoosePresenter.this.hospitals.addAll(response.getHospital());
-                ((HospitalListView) HospitalChoosePresenter.this.view).showHospitals(HospitalChoosePresenter.this.hospitals, HospitalChoosePresenter.this.pageNo < HospitalChoosePresenter.this.pageCount, HospitalChoosePresenter.this.pageNo == 1);
+                HospitalChoosePresenter.this.view.showHospitals(HospitalChoosePresenter.this.hospitals, HospitalChoosePresenter.this.pageNo < HospitalChoosePresenter.this.pageCount, HospitalChoosePresenter.this.pageNo == 1);
             }
         });
     }
@@ -101,7 +101,7 @@ public class HospitalChoosePresenter extends BaseNetPresenter<HospitalListView> 
     public void handleArguments(Object param) {
         loadCities();
         this.hospitals = new ArrayList<>();
-        ((HospitalListView) this.view).showHospitals(this.hospitals, false, true);
+        this.view.showHospitals(this.hospitals, false, true);
     }
 
     public void nextPage() {
@@ -183,7 +183,7 @@ public class HospitalChoosePresenter extends BaseNetPresenter<HospitalListView> 
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<CityBean>>() {
             @Override
             public void accept(List<CityBean> items) throws Exception {
-                ((HospitalListView) HospitalChoosePresenter.this.view).hideLoading();
+                HospitalChoosePresenter.this.view.hideLoading();
             }
         });
     }

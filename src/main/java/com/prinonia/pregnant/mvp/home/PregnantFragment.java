@@ -195,7 +195,7 @@ public class PregnantFragment extends BaseFragment<PregnantView, PregnantPresent
         // The header is inflated without a parent and added before the first setAdapter call.
         // Older ListView versions reject headers added after an adapter is set.
         ConstraintLayout headerView = (ConstraintLayout) LayoutInflater.from(activity).inflate(R.layout.pre_view_pregnant_header, null);
-        bannerView = (ConvenientBanner) headerView.findViewById(R.id.banner);
+        bannerView = headerView.findViewById(R.id.banner);
         headerView.findViewById(R.id.iv_school).setOnClickListener(this);
         headerView.findViewById(R.id.iv_examination).setOnClickListener(this);
         headerView.findViewById(R.id.iv_counsel).setOnClickListener(this);

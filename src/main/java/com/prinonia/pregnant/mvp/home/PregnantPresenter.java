@@ -61,7 +61,7 @@ public class PregnantPresenter extends BaseNetPresenter<PregnantView> {
                         // pageIndex is unchanged on failure. The current list is shown again so
                         // the fragment stops its loading indicator.
                         super.onFailure(resModel);
-                        ((PregnantView) view).showArticles(articles, pageIndex < totalPages, false);
+                        view.showArticles(articles, pageIndex < totalPages, false);
                     }
                 });
     }
@@ -87,16 +87,16 @@ public class PregnantPresenter extends BaseNetPresenter<PregnantView> {
                         // default failure handling.
                         if (refreshing) {
                             refreshing = false;
-                            ((PregnantView) view).showLoadFailure();
+                            view.showLoadFailure();
                         } else {
                             super.onFailure(resModel);
                         }
-                        ((PregnantView) view).showArticles(articles, pageIndex < totalPages, true);
+                        view.showArticles(articles, pageIndex < totalPages, true);
                     }
 
                     @Override
                     public void onSuccess(ArticleListModel resModel) {
-                        ((PregnantView) view).showBanners(banners);
+                        view.showBanners(banners);
                         if (articles == null) {
                             articles = new ArrayList<>();
                         }

@@ -41,7 +41,7 @@ public class UserPresenter extends BaseNetPresenter<UserView> {
         }), new BaseObserver<AccountInfoModel>(activity, false) {
             @Override
             public void onSuccess(AccountInfoModel data) {
-                ((UserView) UserPresenter.this.view).showUserInfo(data.getNickname(), data.getLogourl());
+                UserPresenter.this.view.showUserInfo(data.getNickname(), data.getLogourl());
             }
         });
     }
@@ -53,7 +53,7 @@ public class UserPresenter extends BaseNetPresenter<UserView> {
         subscribe(ServiceFactory.createService(UserApi.class).unregister(mobile), new BaseObserver<BaseModel>(activity) {
             @Override
             public void onSuccess(BaseModel data) {
-                ((UserView) UserPresenter.this.view).logout();
+                UserPresenter.this.view.logout();
             }
         });
     }

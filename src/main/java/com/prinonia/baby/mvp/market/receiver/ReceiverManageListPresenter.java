@@ -41,7 +41,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
                 // the default on the server.
                 if (this.addresses.isEmpty()) {
                     this.addresses.add(address);
-                    ((AddressView) this.view).showAddresses(this.addresses, address.getId());
+                    this.view.showAddresses(this.addresses, address.getId());
                     setDefaultAddress(0, 0);
                     return;
                 }
@@ -72,15 +72,15 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
         // The two requests run in sequence. fetchDefaultAddress stores the full list before the
         // default is requested, so both callbacks show the held list; on failure no id is
         // selected.
-        subscribe(((BabyApi) ServiceFactory.createService(BabyApi.class)).getAllAddress(mobile).flatMap(baby -> fetchDefaultAddress(mobile, baby)), new BaseObserver<ReceiverDefaultModel>(this.activity) {
+        subscribe(ServiceFactory.createService(BabyApi.class).getAllAddress(mobile).flatMap(baby -> fetchDefaultAddress(mobile, baby)), new BaseObserver<ReceiverDefaultModel>(this.activity) {
             @Override
             public void onFailure(BaseModel baseModel) {
-                ((AddressView) ReceiverManageListPresenter.this.view).showAddresses(ReceiverManageListPresenter.this.addresses, "");
+                ReceiverManageListPresenter.this.view.showAddresses(ReceiverManageListPresenter.this.addresses, "");
             }
 
             @Override
             public void onSuccess(ReceiverDefaultModel baseModel) {
-                ((AddressView) ReceiverManageListPresenter.this.view).showAddresses(ReceiverManageListPresenter.this.addresses, baseModel.getId());
+                ReceiverManageListPresenter.this.view.showAddresses(ReceiverManageListPresenter.this.addresses, baseModel.getId());
             }
         });
     }
@@ -88,7 +88,7 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
     private ObservableSource<ReceiverDefaultModel> fetchDefaultAddress(String mobile, ReceiverModel baby) throws Exception {
         // Replaces the list rather than appending to it.
         this.addresses = baby.getList();
-        return ((BabyApi) ServiceFactory.createService(BabyApi.class)).getDefaultAddress(mobile);
+        return ServiceFactory.createService(BabyApi.class).getDefaultAddress(mobile);
     }
 
     public void deleteAddress(int pos, int selectedPos) {
@@ -96,13 +96,13 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
         // The address is taken when the request starts and removed only on success, from wherever
         // it stands then. A failed delete leaves both the list and the adapter unchanged.
         final ReceiverModel.ReceiverBean address = this.addresses.get(pos);
-        subscribe(((BabyApi) ServiceFactory.createService(BabyApi.class)).deleteAddress(mobile, address.getId()), new BaseObserver<BaseModel>(this.activity) {
+        subscribe(ServiceFactory.createService(BabyApi.class).deleteAddress(mobile, address.getId()), new BaseObserver<BaseModel>(this.activity) {
             @Override
             public void onSuccess(BaseModel baseModel) {
                 CustomToast.showSuccess(ReceiverManageListPresenter.this.activity, "删除成功");
                 int index = ReceiverManageListPresenter.this.addresses.indexOf(address);
                 ReceiverManageListPresenter.this.addresses.remove(index);
-                ((AddressView) ReceiverManageListPresenter.this.view).removeAddress(index);
+                ReceiverManageListPresenter.this.view.removeAddress(index);
                 if (ReceiverManageListPresenter.this.defaultId != null && ReceiverManageListPresenter.this.defaultId.equals(address.getId())) {
                     ReceiverManageListPresenter.this.defaultReceiver = address;
                 }
@@ -121,10 +121,10 @@ public class ReceiverManageListPresenter extends BaseNetPresenter<AddressView> {
      */
     public void setDefaultAddress(int pos, int oldPos) {
         String mobile = StringCache.getInstance().get("mobile");
-        subscribe(((BabyApi) ServiceFactory.createService(BabyApi.class)).setDefaultAddress(mobile, ((ReceiverModel.ReceiverBean) this.addresses.get(pos)).getId()), new BaseObserver<BaseModel>(this.activity) {
+        subscribe(ServiceFactory.createService(BabyApi.class).setDefaultAddress(mobile, this.addresses.get(pos).getId()), new BaseObserver<BaseModel>(this.activity) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((AddressView) ReceiverManageListPresenter.this.view).replaceAddress(pos, (ReceiverModel.ReceiverBean) ReceiverManageListPresenter.this.addresses.get(pos), oldPos, (ReceiverModel.ReceiverBean) ReceiverManageListPresenter.this.addresses.get(oldPos));
+                ReceiverManageListPresenter.this.view.replaceAddress(pos, ReceiverManageListPresenter.this.addresses.get(pos), oldPos, ReceiverManageListPresenter.this.addresses.get(oldPos));
             }
         });
     }

@@ -483,7 +483,7 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
 
     public final void initLayoutListener() {
         // Layout changes are watched on the first child of the content frame.
-        FrameLayout contentView = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout contentView = activity.findViewById(android.R.id.content);
         contentRootView = contentView.getChildAt(0);
         //添加布局改变监听器以监听软键盘的变化
         contentRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

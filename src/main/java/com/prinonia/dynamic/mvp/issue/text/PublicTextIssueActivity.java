@@ -62,7 +62,7 @@ public class PublicTextIssueActivity extends BaseActivity<FinishableView, Public
         if (view.getId() == R.id.iv_back) {
             onBackPressed();
         } else if (view.getId() == R.id.tv_public) {
-            ((PublicTextIssuePresenter) presenter).publicText(etContent.getText().toString());
+            presenter.publicText(etContent.getText().toString());
         }
     }
 }

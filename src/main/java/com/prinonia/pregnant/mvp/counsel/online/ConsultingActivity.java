@@ -201,7 +201,7 @@ public class ConsultingActivity extends BasePayActivity<CounselDetailContract, C
 	public void showImages(String price, String content, List<String> photoUrls) {
 		((TextView) findViewById(R.id.tv_content)).setText(content);
 		((TextView) findViewById(R.id.tv_price)).setText(price + "元/次/48小时");
-		RecyclerView rvPhotos = (RecyclerView) findViewById(R.id.rv_photos);
+		RecyclerView rvPhotos = findViewById(R.id.rv_photos);
 		// A null or empty list only hides the grid. Setup continues, and the adapter still
 		// receives the list.
 		if (null == photoUrls || photoUrls.isEmpty()) {

@@ -65,9 +65,9 @@ public class AddReceiverActivity extends BaseActivity<AddressEditView, AddReceiv
                     // Picker indices address nested lists: cities is per province, and districts
                     // is per province and city. For example, (2,0,1) reads provinces[2],
                     // cities[2][0] and districts[2][0][1].
-                    String province = ((AddReceiverPresenter) AddReceiverActivity.this.presenter).provinces.get(options1);
-                    String city = (String) ((List) ((AddReceiverPresenter) AddReceiverActivity.this.presenter).cities.get(options1)).get(options2);
-                    String str = (String) ((List) ((List) ((AddReceiverPresenter) AddReceiverActivity.this.presenter).districts.get(options1)).get(options2)).get(options3);
+                    String province = AddReceiverActivity.this.presenter.provinces.get(options1);
+                    String city = (String) ((List) AddReceiverActivity.this.presenter.cities.get(options1)).get(options2);
+                    String str = (String) ((List) ((List) AddReceiverActivity.this.presenter.districts.get(options1)).get(options2)).get(options3);
                     // The region goes to the presenter as three separate parts. The displayed text
                     // joins them with no separator.
                     AddReceiverActivity.this.presenter.setRegion(province, city, str);
