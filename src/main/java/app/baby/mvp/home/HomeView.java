@@ -9,7 +9,7 @@ import app.base.FinishableView;
 import java.util.List;
 
 /**
- * Home screen callbacks: top menus, baby list, market entries, and error or empty states.
+ * Home screen callbacks: top menus, baby list, market entries, the current baby's name and the empty state.
  */
 public interface HomeView extends FinishableView {
 
@@ -17,7 +17,7 @@ public interface HomeView extends FinishableView {
 
     void showBabies(List<BabyBean> babyList);
 
-    void showError(String str);
+    void showBabyName(String name);
 
     void showEmpty();
 

@@ -208,10 +208,8 @@ public class BabyFragment extends BaseFragment<HomeView, BabyPresenter> implemen
     }
 
     @Override
-    public void showError(String error) {
-        // The presenter passes the selected baby's name here, so this label shows names as well as
-        // errors.
-        tvBaby.setText(error);
+    public void showBabyName(String name) {
+        tvBaby.setText(name);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class BabyPresenter extends BaseNetPresenter<HomeView> {
                 selectBaby(0);
             } else {
                 // The stored id is left as is; only the label is updated.
-                view.showError(babyBean.getName());
+                view.showBabyName(babyBean.getName());
             }
 
         } else {
@@ -128,7 +128,7 @@ public class BabyPresenter extends BaseNetPresenter<HomeView> {
             }
             StringCache.getInstance().put("currentBabyId", babyId);
             // 更新UI
-            view.showError(babyList.get(index).getName());
+            view.showBabyName(babyList.get(index).getName());
         }
     }
 }
