@@ -3,17 +3,18 @@ package app.baby.mvp.view;
 import app.base.FinishableView;
 
 /**
- * Callbacks a presenter uses to report page status, errors and per-item results.
+ * Callbacks of the e-book detail screen: its title, a web page, and a PDF's download panel,
+ * progress and failure.
  */
 public interface PageView extends FinishableView {
 
-    void showMessage(String message);
+    void showWebPage(String url);
 
-    void showStatus(int status, boolean success, String message);
+    void showDownloadProgress(int percent, boolean finished, String path);
 
-    void showError(String message);
+    void showTitle(String title);
 
-    void updateItem(boolean success, String message, int index);
+    void showDownloadPanel(boolean downloaded, String path, int progress);
 
-    void hideLoading();
+    void onDownloadFailed();
 }

@@ -57,30 +57,30 @@ public class EBookDetailActivity extends BaseActivity<PageView, EBookDetailPrese
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showWebPage(String url) {
         // URLs ending in htm or html keep their own text size. Any other URL gets the 350 percent
         // text zoom from DetailWebSettings.
         PreAgentWeb preAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(flContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
-                .setAgentWebWebSettings(new DetailWebSettings(message.endsWith("htm") || message.endsWith("html")))
+                .setAgentWebWebSettings(new DetailWebSettings(url.endsWith("htm") || url.endsWith("html")))
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
                 .interceptUnkownUrl()
                 .createAgentWeb()
                 .ready();
-        agentWeb = preAgentWeb.go(message);
+        agentWeb = preAgentWeb.go(url);
     }
 
     @Override
-    public void showStatus(int status, boolean finish, String tag) {
-        // status is a percentage from 0 to 100.
-        progressText.setText(status + "%");
-        progressBar.setProgress(status);
-        // Once finished, tag is the local file path. Storage read permission must be granted
+    public void showDownloadProgress(int percent, boolean finished, String path) {
+        // percent runs from 0 to 100.
+        progressText.setText(percent + "%");
+        progressBar.setProgress(percent);
+        // Once finished, path is the local file path. Storage read permission must be granted
         // before the file is opened.
-        if (finish) {
-            PermissionUtils.requestPermissions(this, PermissionUtils.PermissionGroups.readStoragePermissions, "医孕宝将需要手机存储的读取权限，以便读取您下载的电子书文件", g -> showPdfAfterPermission(tag, g));
+        if (finished) {
+            PermissionUtils.requestPermissions(this, PermissionUtils.PermissionGroups.readStoragePermissions, "医孕宝将需要手机存储的读取权限，以便读取您下载的电子书文件", g -> showPdfAfterPermission(path, g));
         } else {
             // While downloading, the label cannot be tapped to start another download.
             progressText.setClickable(false);
@@ -97,8 +97,8 @@ public class EBookDetailActivity extends BaseActivity<PageView, EBookDetailPrese
     }
 
     @Override
-    public void showError(String message) {
-        setTitle(message);
+    public void showTitle(String title) {
+        setTitle(title);
     }
 
     @Override
@@ -131,9 +131,9 @@ public class EBookDetailActivity extends BaseActivity<PageView, EBookDetailPrese
 
     @SuppressLint("CheckResult")
     @Override
-    public void updateItem(boolean downloaded, String path, int progress) {
+    public void showDownloadPanel(boolean downloaded, String path, int progress) {
         // ViewStub.inflate works only once, because the stub leaves its parent. A second
-        // updateItem call would throw here.
+        // showDownloadPanel call would throw here.
         ConstraintLayout layout = (ConstraintLayout) this.vsDownload.inflate();
         labelView = layout.findViewById(R.id.tv_label);
         progressText = layout.findViewById(R.id.tv_progress);
@@ -163,7 +163,7 @@ public class EBookDetailActivity extends BaseActivity<PageView, EBookDetailPrese
     }
 
     @Override
-    public void hideLoading() {
+    public void onDownloadFailed() {
         // Reached from the download error callback, which may not be on the main thread, so view
         // changes are posted to the UI thread.
         runOnUiThread(this::showDownloadError);

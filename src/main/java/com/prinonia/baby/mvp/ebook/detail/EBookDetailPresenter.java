@@ -31,8 +31,7 @@ public class EBookDetailPresenter extends BaseNetPresenter<PageView> {
         }
         EBookModel.BookBean book = (EBookModel.BookBean) arguments;
         if (!TextUtils.isEmpty(book.getName())) {
-            // The view uses showError to set the title, so the book name becomes the screen title.
-            view.showError(book.getName().trim());
+            view.showTitle(book.getName().trim());
         }
         String mobile = StringCache.getInstance().get("mobile");
         String babyId = StringCache.getInstance().get("currentBabyId");
@@ -44,11 +43,11 @@ public class EBookDetailPresenter extends BaseNetPresenter<PageView> {
                 String format = data.getFormat();
                 // Formats other than text, html and pdf show nothing.
                 if ("text".equals(format) || "html".equals(format)) {
-                    view.showMessage(data.getUrl());
+                    view.showWebPage(data.getUrl());
                 } else if ("pdf".equals(format)) {
                     String url = detail.getUrl();
                     // Download state, local path and progress are all looked up by URL.
-                    view.updateItem(DownloadManager.getInstance().isDownloaded(activity, url), DownloadManager.getInstance().getFile(activity, url).getAbsolutePath(), DownloadManager.getInstance().getProgress(activity, url));
+                    view.showDownloadPanel(DownloadManager.getInstance().isDownloaded(activity, url), DownloadManager.getInstance().getFile(activity, url).getAbsolutePath(), DownloadManager.getInstance().getProgress(activity, url));
                 }
             }
         };
@@ -79,16 +78,16 @@ public class EBookDetailPresenter extends BaseNetPresenter<PageView> {
                     LogUtils.logInfo("Download", "progress=" + progress + "    finish=" + done);
                     if (done) {
                         // Only the finished callback carries the file path; in-progress updates
-                        // pass an empty tag.
-                        view.showStatus(progress, done, DownloadManager.getInstance().getFile(activity, detail.getUrl()).getAbsolutePath());
+                        // pass an empty path.
+                        view.showDownloadProgress(progress, done, DownloadManager.getInstance().getFile(activity, detail.getUrl()).getAbsolutePath());
                     } else {
-                        view.showStatus(progress, done, "");
+                        view.showDownloadProgress(progress, done, "");
                     }
                 }
 
                 @Override
                 public void onError(String error) {
-                    if (view != null) view.hideLoading();
+                    if (view != null) view.onDownloadFailed();
                 }
             });
         }
