@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface BabyListView extends FinishableView {
 
-    void showMessage(String message);
+    void showBabyName(String name);
 
     void showBabies(List<BabyBean> beans);
 

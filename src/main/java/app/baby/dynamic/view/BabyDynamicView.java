@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface BabyDynamicView extends FinishableView {
 
-    void showMessage(String message);
+    void showBabyName(String name);
 
     void showBabies(List<BabyBean> beans);
 

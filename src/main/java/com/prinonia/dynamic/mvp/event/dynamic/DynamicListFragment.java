@@ -261,8 +261,8 @@ public class DynamicListFragment extends BaseFragment<BabyListView, DynamicListP
     }
 
     @Override
-    public void showMessage(String msg) {
-        tvBaby.setText(msg);
+    public void showBabyName(String name) {
+        tvBaby.setText(name);
     }
 
     @OnClick({R2.id.tv_baby_name, R2.id.v_layer, R2.id.tv_send, R2.id.tv_invite, R2.id.tv_issue})

@@ -143,7 +143,7 @@ public class DynamicListPresenter extends BaseNetPresenter<BabyListView>{
             BabyBean baby = DatabaseManager.getInstance().getDaoSession()
                     .getBabyBeanDao().load(babyId);
             if(baby != null){
-                view.showMessage(baby.getName());
+                view.showBabyName(baby.getName());
             }else{
                 selectBaby(0);
             }
@@ -243,7 +243,7 @@ public class DynamicListPresenter extends BaseNetPresenter<BabyListView>{
             return;
         babyId = selectBabyId;
         StringCache.getInstance().put("currentBabyId", babyId);
-        view.showMessage(babyList.get(position).getName());
+        view.showBabyName(babyList.get(position).getName());
     }
 
     // Uploads the picked photos one at a time, then publishes all uploaded ids together

@@ -170,10 +170,8 @@ public class TimeLineListActivity extends BaseActivity<BabyDynamicView, TimeLine
     }
 
     @Override
-    public void showMessage(String ms) {
-        // The presenter passes the selected baby's name here, so this label shows the current
-        // baby.
-        tvBaby.setText(ms);
+    public void showBabyName(String name) {
+        tvBaby.setText(name);
     }
 
     @Override

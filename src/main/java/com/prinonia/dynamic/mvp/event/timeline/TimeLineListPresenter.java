@@ -132,7 +132,7 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
         this.babyId = babies.get(position).getId();
         // Saving the id lets handleArguments restore this baby next time.
         StringCache.getInstance().put("currentBabyId", this.babyId);
-        view.showMessage(babies.get(position).getName());
+        view.showBabyName(babies.get(position).getName());
         refresh();
     }
 
@@ -222,7 +222,7 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
             if (babyBean == null) {
                 selectBaby(0);
             } else {
-                view.showMessage(babyBean.getName());
+                view.showBabyName(babyBean.getName());
             }
         } else {
             selectBaby(0);
