@@ -265,10 +265,7 @@ public class DynamicListPresenter extends BaseNetPresenter<BabyListView>{
                         @Override
                         public void onFailure(BaseModel model) {
                             super.onFailure(model);
-                            if(progressDialog != null && progressDialog.isShowing()){
-                                progressDialog.dismiss();
-                                progressDialog = null;
-                            }
+                            dismissProgress();
                         }
                     });
         }else{
@@ -287,10 +284,7 @@ public class DynamicListPresenter extends BaseNetPresenter<BabyListView>{
                 public void onSuccess(BaseModel model) {
                     // The dialog is shown after the first upload starts and is dismissed here
                     // once publishing has succeeded, or when an upload or the publish fails.
-                    if(progressDialog != null && progressDialog.isShowing()){
-                        progressDialog.dismiss();
-                        progressDialog = null;
-                    }
+                    dismissProgress();
                     // Clearing both lists ends this batch, and the refresh reloads page 1 so the
                     // new pictures appear.
                     photos = null;
@@ -301,12 +295,17 @@ public class DynamicListPresenter extends BaseNetPresenter<BabyListView>{
                 @Override
                 public void onFailure(BaseModel model) {
                     super.onFailure(model);
-                    if(progressDialog != null && progressDialog.isShowing()){
-                        progressDialog.dismiss();
-                        progressDialog = null;
-                    }
+                    dismissProgress();
                 }
             });
+        }
+    }
+
+    /** Closes the upload progress dialog, if it shows, and lets the next batch make a new one. */
+    private void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 

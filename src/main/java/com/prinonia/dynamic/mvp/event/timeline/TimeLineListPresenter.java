@@ -153,10 +153,7 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
                 @Override
                 public void onFailure(BaseModel model) {
                     super.onFailure(model);
-                    if (progressDialog != null && progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                        progressDialog = null;
-                    }
+                    dismissProgress();
                 }
             });
         } else {
@@ -173,10 +170,7 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
             subscribe(ServiceFactory.createService(DynamicApi.class).publicPicture(babyId, imgs.toString(), mobile),new BaseObserver<BaseModel>(activity, false) {
                 @Override
                 public void onSuccess(BaseModel response) {
-                    if (progressDialog != null && progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                        progressDialog = null;
-                    }
+                    dismissProgress();
                     // Clears upload state so a later gallery pick starts fresh.
                     selectedPhotos = null;
                     uploadedIds = null;
@@ -186,12 +180,17 @@ public class TimeLineListPresenter extends BaseNetPresenter<BabyDynamicView> {
                 @Override
                 public void onFailure(BaseModel model) {
                     super.onFailure(model);
-                    if (progressDialog != null && progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                        progressDialog = null;
-                    }
+                    dismissProgress();
                 }
             });
+        }
+    }
+
+    /** Closes the upload progress dialog, if it shows, and lets the next batch make a new one. */
+    private void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 
