@@ -116,12 +116,6 @@ public class AudioRecordActivity extends BaseActivity implements Marker, CircleR
                 // stop can throw if called too soon after start; the exception is logged and a
                 // cancelled result is sent below.
                 recorder.stop();
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
-                outputPath = null;
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-                outputPath = null;
             } catch (Exception e) {
                 e.printStackTrace();
                 outputPath = null;

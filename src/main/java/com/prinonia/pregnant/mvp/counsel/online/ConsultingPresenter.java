@@ -26,7 +26,6 @@ import photopicker.ui.PhotoPicker;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,15 +69,7 @@ public class ConsultingPresenter extends BasePayPresenter<CounselDetailContract>
                                 .activeAsk(mobile, counselId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new Consumer<BaseModel>() {
-                                    @Override
-                                    public void accept(BaseModel result) {
-                                    }
-                                }, new Consumer<Throwable>() {
-                                    @Override
-                                    public void accept(Throwable throwable) {
-                                    }
-                                });
+                                .subscribe(result -> { }, error -> { });
                     }
                 });
     }
