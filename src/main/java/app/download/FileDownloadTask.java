@@ -88,6 +88,8 @@ public class FileDownloadTask extends AsyncTask<Void, Void, Void> {
         @Override
         public void onFailure(Call call, IOException e) {
             closeQuietly(file);
+            // Removes this task from the manager so the same URL can be started again.
+            DownloadManager.getInstance().cancelTask(url);
             if (null != listener) {
                 listener.onError(url);
             }

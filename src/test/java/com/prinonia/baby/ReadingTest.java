@@ -194,6 +194,23 @@ public class ReadingTest extends ServerTestBase {
     }
 
     @Test
+    public void aDownloadCutOffByTheNetworkCanBeStartedAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        EBookDetailActivity reader = Robolectric.buildActivity(EBookDetailActivity.class,
+                with(EBookDetailActivity.class, book("b4"))).setup().get();
+        waitUntil(() -> reader.progressText != null);
+        String port = System.getProperty("http.proxyPort");
+        // Nothing listens on port 1, so the download's connection is refused.
+        System.setProperty("http.proxyPort", "1");
+        click(reader.progressText);
+        waitUntil(() -> reader.getString(R.string.baby_label_download_error).equals(reader.progressText.getText().toString()));
+        System.setProperty("http.proxyPort", port);
+        click(reader.progressText);
+        waitUntil(() -> reader.pdfView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aPaidCardOffersPurchaseAndAFreeOneOpens() {
         PointReadActivity cards = Robolectric.buildActivity(PointReadActivity.class).setup().get();
         RecyclerView list = cards.findViewById(R.id.rv_readings);
