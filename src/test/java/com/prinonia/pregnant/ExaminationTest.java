@@ -98,10 +98,8 @@ public class ExaminationTest extends ServerTestBase {
         assertEquals(PictureBrowserActivity.class.getName(), browser.getComponent().getClassName());
     }
 
-    @Test
-    public void addTileUploadsThePickedPhoto() throws IOException {
-        PregnantExaminationDetailActivity detail = openFirstCheck();
-        assertEquals(1, detail.adapter.getItemCount());
+    /** Taps the add tile, chooses the album and returns one new photo from the picker. */
+    private static File pickPhoto(PregnantExaminationDetailActivity detail) throws IOException {
         detail.rvPhotos.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(com.prinonia.common.R.id.tv_btn_album).performClick();
         idleFor(0);
@@ -117,12 +115,30 @@ public class ExaminationTest extends ServerTestBase {
         ArrayList<Photo> photos = new ArrayList<>();
         photos.add(photo);
         shadowOf(detail).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("photos", photos));
+        return file;
+    }
+
+    @Test
+    public void addTileUploadsThePickedPhoto() throws IOException {
+        PregnantExaminationDetailActivity detail = openFirstCheck();
+        assertEquals(1, detail.adapter.getItemCount());
+        File file = pickPhoto(detail);
 
         waitUntil(() -> detail.adapter.getItemCount() == 2);
         assertEquals(file.getPath(), detail.adapter.getItem(0).getUrl());
         assertEquals("检查报告（1张）", count(detail));
         assertEquals(1, server.state().checkUploads.size());
         assertEquals(server.state().checkUploads.get(0).id, detail.adapter.getItem(0).getId());
+    }
+
+    @Test
+    public void aFailedUploadClosesTheProgressDialog() throws IOException {
+        PregnantExaminationDetailActivity detail = openFirstCheck();
+        server.stop();
+        pickPhoto(detail);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, detail.adapter.getItemCount());
     }
 
     @Test

@@ -92,7 +92,7 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
             uploadedFileIds = new ArrayList<>(photos.size());
             uploadNextPhoto();
 
-            // The dialog is created once and reused. Only a successful final submit dismisses it.
+            // The dialog is created once and reused. The final submit or a failed step dismisses it.
             if (progressDialog == null) {
                 progressDialog = new CustomProgressDialog(activity);
                 progressDialog.setMessage("请求中...");
@@ -168,6 +168,12 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
                             uploadedFileIds.add(o.getId());
                             uploadNextPhoto();
                         }
+
+                        @Override
+                        public void onFailure(BaseModel baseModel) {
+                            super.onFailure(baseModel);
+                            dismissProgress();
+                        }
                     });
         }else {
             String mobile = StringCache.getInstance().get("mobile");
@@ -182,9 +188,7 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
                     new BaseObserver<ExaminationUploadModel>(activity, false) {
                         @Override
                         public void onSuccess(ExaminationUploadModel examinationUploadModel) {
-                            if(progressDialog != null && progressDialog.isShowing()){
-                                progressDialog.dismiss();
-                            }
+                            dismissProgress();
                             if (examinationUploadModel == null) {
                                 return;
                             }
@@ -232,7 +236,19 @@ public class PregnantExaminationDetailPresenter extends BaseNetPresenter<Pregnan
                                 view.onItemsInserted(uploadCount - added, added);
                             }
                         }
+
+                        @Override
+                        public void onFailure(BaseModel baseModel) {
+                            super.onFailure(baseModel);
+                            dismissProgress();
+                        }
                     });
+        }
+    }
+
+    public final void dismissProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 
