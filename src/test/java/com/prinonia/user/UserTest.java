@@ -209,6 +209,19 @@ public class UserTest extends ServerTestBase {
     }
 
     @Test
+    public void aPageWhoseViewThePagerRebuiltStillFollowsOrderChanges() {
+        order("奶粉", "0", "0");
+        OrderTypeActivity screen = orders();
+        tab(screen, 0);
+        tab(screen, 2);
+        OrderListFragment all = tab(screen, 0);
+        OrderListFragment toPay = tab(screen, 1);
+        row(toPay, 0).findViewById(R.id.tv_btn_left).performClick();
+        confirm("确定取消此订单？");
+        waitUntil(() -> "已取消".equals(text(row(all, 0), R.id.tv_order_state)));
+    }
+
+    @Test
     public void aCancelledOrderInAFreshListShowsItsDeleteWhichRemovesIt() {
         State.Order cancelled = order("玩具", "2", "0");
         order("奶瓶", "0", "0");

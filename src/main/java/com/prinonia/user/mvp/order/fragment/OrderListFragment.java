@@ -110,16 +110,11 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // This must stay paired with the unregister in onDestroyView, because EventBus throws when the same
-        // subscriber registers twice.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // This must stay paired with the unregister in onDestroyView, because EventBus throws when the same
+        // subscriber registers twice. The pager may destroy and rebuild the view of a kept page.
+        EventBus.getDefault().register(this);
         payReceiver = new PayStatusReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.wechat.pay.success");
