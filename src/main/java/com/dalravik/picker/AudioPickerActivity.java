@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -61,6 +62,10 @@ public class AudioPickerActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         AudioData audio = adapter.getItem(position);
+        // A date header (empty label) is no file to pick.
+        if (TextUtils.isEmpty(audio.getLabel())) {
+            return;
+        }
         Intent data = new Intent();
         // AudioData is Parcelable, so it can travel in the result Intent; the caller must read it
         // back under the same "audio" key.

@@ -130,7 +130,9 @@ public class PickersTest extends AppTestBase {
         ListView list = picker.listView;
         waitUntil(() -> list.getAdapter() != null);
 
-        // Row 0 is the day's header.
+        // Row 0 is the day's header, which picks nothing.
+        list.performItemClick(null, 0, 0);
+        assertFalse(picker.isFinishing());
         list.performItemClick(null, 1, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(path, AudioPicker.obtainAudio(shadowOf(picker).getResultIntent()).getLabel());
