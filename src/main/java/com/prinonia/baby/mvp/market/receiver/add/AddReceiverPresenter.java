@@ -23,6 +23,7 @@ import app.cache.StringCache;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -49,8 +50,9 @@ public class AddReceiverPresenter extends BaseNetPresenter<AddressEditView> {
     public List<List<List<String>>> districts = new ArrayList<>();
 
     public AddReceiverPresenter() {
-        // Reads the region tables off the main thread and fills the three lists in place as it
-        // goes. Nothing is emitted, so there is no completion signal, and the lists may still be
+        // Reads the region tables off the main thread. Each province's entries are added on the
+        // main thread, where the picker reads the lists, so they never differ in length there.
+        // Nothing is emitted, so there is no completion signal, and the lists may still be
         // partial when they are read.
         Observable.create(new ObservableOnSubscribe<List<CityBean>>() {
             @Override
@@ -61,16 +63,15 @@ public class AddReceiverPresenter extends BaseNetPresenter<AddressEditView> {
                     return;
                 }
                 for (CityBean bean : cityBeans) {
-                    AddReceiverPresenter.this.provinces.add(bean.getName());
                     // A province with no children gets an entry in provinces but none in cities or
                     // districts.
                     if (TextUtils.isEmpty(bean.getChildren())) {
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> provinces.add(bean.getName()));
                         continue;
                     }
                     // Children is a comma-separated list of city names. For example, "A,B" gives
                     // ["A", "B"].
                     List<String> c = Arrays.asList(bean.getChildren().split(","));
-                    cities.add(c);
                     List<List<String>> ct = new ArrayList<>();
                     for (String cc : c) {
                         QueryBuilder<CityBean> qb = DatabaseManager.getInstance().getDaoSession().getCityBeanDao().queryBuilder();
@@ -87,7 +88,11 @@ public class AddReceiverPresenter extends BaseNetPresenter<AddressEditView> {
                             ct.add(Arrays.asList(ccbs.get(0).getChildren().split(",")));
                         }
                     }
-                    districts.add(ct);
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                        provinces.add(bean.getName());
+                        cities.add(c);
+                        districts.add(ct);
+                    });
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
