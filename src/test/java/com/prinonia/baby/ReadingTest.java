@@ -162,13 +162,19 @@ public class ReadingTest extends ServerTestBase {
                 shadowOf(find(reader.flContainer, WebView.class)).getLastLoadedUrl());
     }
 
-    @Test
-    public void aPdfBookDownloadsAndShows() {
+    /** Opens the PDF book b4 with storage granted and waits for its download panel. */
+    private EBookDetailActivity openPdfBook() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         EBookDetailActivity reader = Robolectric.buildActivity(EBookDetailActivity.class,
                 with(EBookDetailActivity.class, book("b4"))).setup().get();
         waitUntil(() -> reader.progressText != null);
+        return reader;
+    }
+
+    @Test
+    public void aPdfBookDownloadsAndShows() {
+        EBookDetailActivity reader = openPdfBook();
         assertEquals(reader.getString(R.string.baby_btn_download), reader.progressText.getText().toString());
         assertEquals(View.GONE, reader.pdfView.getVisibility());
         click(reader.progressText);
@@ -181,13 +187,9 @@ public class ReadingTest extends ServerTestBase {
 
     @Test
     public void aBookFileTheServerLacksFailsToDownloadAndIsNotShown() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         String url = (String) server.state().find(server.state().books, "b4").get("url");
         server.state().files.remove(url.substring(url.lastIndexOf('/') + 1).replace(".pdf", ""));
-        EBookDetailActivity reader = Robolectric.buildActivity(EBookDetailActivity.class,
-                with(EBookDetailActivity.class, book("b4"))).setup().get();
-        waitUntil(() -> reader.progressText != null);
+        EBookDetailActivity reader = openPdfBook();
         click(reader.progressText);
         waitUntil(() -> reader.getString(R.string.baby_label_download_error).equals(reader.progressText.getText().toString()));
         assertEquals(View.GONE, reader.pdfView.getVisibility());
@@ -195,11 +197,7 @@ public class ReadingTest extends ServerTestBase {
 
     @Test
     public void aDownloadCutOffByTheNetworkCanBeStartedAgain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        EBookDetailActivity reader = Robolectric.buildActivity(EBookDetailActivity.class,
-                with(EBookDetailActivity.class, book("b4"))).setup().get();
-        waitUntil(() -> reader.progressText != null);
+        EBookDetailActivity reader = openPdfBook();
         String port = System.getProperty("http.proxyPort");
         // Nothing listens on port 1, so the download's connection is refused.
         System.setProperty("http.proxyPort", "1");
